@@ -1,0 +1,6 @@
+package com.dalvarel.ui;
+
+public interface LongCallback {
+
+    void accept(long val);
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.crypto;
+
+public class LicenseBase extends CryptoException {
+
+}
