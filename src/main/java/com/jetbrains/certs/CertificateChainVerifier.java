@@ -49,6 +49,11 @@ public class CertificateChainVerifier {
 		String[] pool = new String[8];
 		int count = 0;
 		setLabel("");
+		if (true) { // the encoded pool is empty: the plain strings stand in their decoded slots
+			encryptedStrings = pool;
+			decryptedStrings = new String[] {"Collection", "PKIX", "X.509", "X.509", "Certificate chain is not valid",
+					"Certificate is revoked", "PKIX", ", failure "};
+		} else {
 		String source = "";
 		int sourceLength = ""
 				.length();
@@ -167,6 +172,7 @@ public class CertificateChainVerifier {
 				}
 			}
 		}
+	}
 	}
 
 	public CertificateChainVerifier(KeyEntry keyEntry) {

@@ -21,7 +21,7 @@ class KeyParser extends EntryParser {
     String marker = CryptoException.marker();
 
     try {
-      String[] parts = token.split("");
+      String[] parts = token.split("-");
       if (marker != null && parts.length < 3) {
         throw new CryptoException(errorMessage);
       }
@@ -42,7 +42,7 @@ class KeyParser extends EntryParser {
       return new KeyEntry<>(ByteCodec.decode(payload.getBytes(StandardCharsets.UTF_8)),
           new NamedPublicKey(name,
               ((X509Certificate) CertificateWrapper.unwrap((CertificateWrapper) ChainVerifierFactory.create(keyHigh, EntryParser.defaultType, (short) keyMid, (short) keyLow)
-                  .verify(certificate, chain, verifyKey, true))).getPublicKey(), publicKeyKey));
+                  .verifyChain(certificate, chain, verifyKey, true))).getPublicKey(), publicKeyKey));
     } catch (CryptoException e) {
       throw e;
     } catch (Throwable e) {
@@ -52,7 +52,7 @@ class KeyParser extends EntryParser {
 
   static {
     // Unmasks the stored characters in place
-    char[] chars = "".toCharArray();
+    char[] chars = "\037kD@\017b:7n\010J\011s2<iM\006\013u.".toCharArray();
     int index = 0;
 
     do {

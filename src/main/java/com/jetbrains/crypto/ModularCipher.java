@@ -161,7 +161,7 @@ public class ModularCipher {
 
   static {
     // Unmasks the stored characters in place
-    char[] chars = "".toCharArray();
+    char[] chars = "9\017\003(;".toCharArray();
     int index = 0;
 
     do {

@@ -9,7 +9,7 @@ class PublicKeyLoader extends EntryParser {
 
   // Decodes the obfuscated key name string.
   static {
-    char[] chars = "".toCharArray();
+    char[] chars = "<\006J_<==}\035FU&".toCharArray();
     int index = 0;
     do {
       int mask;

@@ -18,7 +18,7 @@ public class RsaEncryptor {
 
   // Decodes the obfuscated message string.
   static {
-    char[] chars = "".toCharArray();
+    char[] chars = "\023Vqw[~;\"\032ruB97#\032j|Q0r%R{4[;+qWqpE2'\"".toCharArray();
     int index = 0;
     do {
       int mask;

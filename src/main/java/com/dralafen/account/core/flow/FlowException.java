@@ -1,0 +1,4 @@
+package com.dralafen.account.core.flow;
+
+public class FlowException extends RuntimeException {
+}

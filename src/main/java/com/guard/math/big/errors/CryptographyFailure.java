@@ -1,0 +1,4 @@
+package com.guard.math.big.errors;
+
+public class CryptographyFailure extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.jetbrains.certs;
+
+public class ChainValidationException extends Exception {
+  public ChainValidationException(CertificateChainVerifier verifier, String message) {
+    super(message);
+  }
+}
