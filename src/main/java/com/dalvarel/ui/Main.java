@@ -1,5 +1,6 @@
 package com.dalvarel.ui;
 
+import com.app.plugin.core.rpc.LicenseInfo;
 import com.intellij.ide.AppLifecycleListener;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
@@ -7,6 +8,10 @@ import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.crypto.LicenseClient;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.server.LicenseServerStandIn;
+import com.w.p.E.login.AccountCheck;
+import com.w.p.E.login.DeferredTask;
+import com.w.p.E.login.OnlineChecker;
+import com.w.p.E.login.ProbeFilter;
 
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
@@ -14,17 +19,19 @@ import java.awt.event.WindowEvent;
 import java.net.URI;
 
 import javax.swing.JFrame;
-import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
  * The start. The IDE would load this plug-in; here this class does the host's part and no more:
  * it starts the licence-server stand-in at the address of the setting, creates the host stand-in's application,
- * creates the plug-in's classes, sets them going and shows the licence UI in a window. Closing the window closes
- * the application.
+ * creates the plug-in's classes, sets them going and shows the licence UI in a window, with what each part
+ * reports below it. Closing the window closes the application.
  */
 public final class Main {
+    private static final JTextArea REPORTS = new JTextArea(8, 60);
 
     public static void main(String[] args) throws Exception {
         LicenseServerStandIn.start(URI.create(LicenseClient.getServerUrl()).getPort());
@@ -32,7 +39,6 @@ public final class Main {
         ApplicationManager.setApplication(application);
         application.getMessageBus().simpleConnect().subscribe(AppLifecycleListener.TOPIC,
                 new AppCloseListener(() -> System.out.println("Licence client closed")));
-        JLabel status = new JLabel("Licence server: asking for the licence agreement...");
         SwingUtilities.invokeAndWait(() -> {
             JFrame frame = new JFrame("Licence");
             frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
@@ -43,22 +49,37 @@ public final class Main {
                     application.dispose();
                 }
             });
-            frame.add(status, BorderLayout.SOUTH);
-            frame.setSize(640, 480);
+            REPORTS.setEditable(false);
+            frame.add(new JScrollPane(REPORTS), BorderLayout.SOUTH);
+            frame.setSize(800, 600);
             frame.setLocationRelativeTo(null);
             frame.setVisible(true);
         });
-        System.out.println("Licence client started");
-        String answer;
+        report("Licence client started");
+
         try {
             AbstractResponse agreement = LicenseApi.obtainAgreement(0L, "licence", "agreement", null, null, null, null, 0L, false);
-            answer = agreement.getResponseCode() + ": " + agreement.getMessage();
+            report("Licence server: " + agreement.getResponseCode() + ": " + agreement.getMessage());
         }
         catch (Exception e) {
-            answer = "not reached: " + e.getMessage();
+            report("Licence server not reached: " + e.getMessage());
         }
-        System.out.println("Licence server: " + answer);
-        String shown = answer;
-        SwingUtilities.invokeLater(() -> status.setText("Licence server: " + shown));
+
+        new DeferredTask(new ProbeFilter() {
+            public void onProcess(int keyHigh, LicenseInfo<AuthCredentials> result, short keyMid, short keyLow) {
+                report("Account: " + (result.isValid() ? "signed in" : result.getError().getMessage()));
+            }
+
+            public void onEnd(long key, boolean cancelled) {
+            }
+
+            public void onNotify(OnlineChecker checker, int keyHigh, short keyMid, short keyLow) {
+            }
+        }, new AccountCheck(), true, "Account").schedule("", 0L);
+    }
+
+    private static void report(String line) {
+        System.out.println(line);
+        SwingUtilities.invokeLater(() -> REPORTS.append(line + "\n"));
     }
 }

@@ -1115,6 +1115,15 @@ public class DeferredTask extends OnlineChecker {
 
    static {
       String[] decoded = new String[18];
+      if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+         stringTable = decoded;
+         stringCache = new String[] {
+            "online.check.name", "online.check.progress", "in progress", "...", "online.check.progress.cancellable",
+            "online.check.progress.description", "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+            "@NotNull method %s.%s must not return null", "source", "result", "com/w/p/E/login/DeferredTask", "text",
+            "com/w/p/E/login/DeferredTask", "getMessage", "<init>", "process", "processInternal", "schedule"
+         };
+      } else {
       int count = 0;
       String data = "";
       int dataLength = data.length();
@@ -1191,6 +1200,7 @@ public class DeferredTask extends OnlineChecker {
             chunk = data.substring(offset, offset + chunkLength);
             stage = 0;
          }
+      }
       }
    }
 }
