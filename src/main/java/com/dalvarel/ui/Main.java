@@ -8,6 +8,7 @@ import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.crypto.LicenseClient;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.server.LicenseServerStandIn;
+import com.w.account.AccountInfoMapper;
 import com.w.p.E.login.AccountCheck;
 import com.w.p.E.login.DeferredTask;
 import com.w.p.E.login.OnlineChecker;
@@ -65,9 +66,18 @@ public final class Main {
             report("Licence server not reached: " + e.getMessage());
         }
 
+        try {
+            report("Account service: " + AccountInfoMapper.createServiceConfiguration(0L).serviceUrl());
+            AccountInfoMapper.getAccountHolder(0x3f20L);
+        }
+        catch (Exception e) {
+            report("Account: " + e.getMessage());
+        }
+
         new DeferredTask(new ProbeFilter() {
             public void onProcess(int keyHigh, LicenseInfo<AuthCredentials> result, short keyMid, short keyLow) {
                 report("Account: " + (result.isValid() ? "signed in" : result.getError().getMessage()));
+                AccountInfoMapper.notifyAuthStateChanged(AccountInfoMapper.createAuthData(result.getValue()));
             }
 
             public void onEnd(long key, boolean cancelled) {

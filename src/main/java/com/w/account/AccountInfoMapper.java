@@ -349,6 +349,17 @@ public final class AccountInfoMapper {
       String data = "";
       int dataLength = "".length();
       setToken("");
+      if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+         encodedStrings = decoded;
+         decodedCache = new String[] {
+            "Trial", "Free", "The account holder is not initialized", "Invalid identifier: ",
+            "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+            "@NotNull method %s.%s must not return null", "source", "source", "com/w/account/AccountInfoMapper",
+            "data", "identifier", "com/w/account/AccountInfoMapper", "createLicenseList", "createLicense",
+            "getLicenseKind", "getAccountHolder", "createLicenseList", "createLicense", "getLicensePack",
+            "getLicenseeType", "getLicenseKind", "createOAuthProvider", "validateIdentifier"
+         };
+      } else {
       char chunkLength = '\u0006';
       int position = -1;
       int key = 90;
@@ -406,6 +417,7 @@ public final class AccountInfoMapper {
 
       encodedStrings = decoded;
       decodedCache = new String[23];
+      }
    }
 
    private static String decodeString(int index, int seed, int key) {

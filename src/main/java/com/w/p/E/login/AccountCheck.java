@@ -33,14 +33,14 @@ public final class AccountCheck implements TaskSubmitter<AuthCredentials> {
             return LicenseInfo.fromError(new TaskException("Not signed in"));
          }
          return LicenseInfo.of(new AuthCredentials() {
-            public String getTitle() { return user.presentableUserName; }
-            public String getSubtitle() { return user.email; }
+            public String getTitle() { return user.presentableUserName(); }
+            public String getSubtitle() { return user.email(); }
             public String getHint() { return null; }
-            public String getDescription() { return user.loginName; }
-            public String getId() { return user.id; }
-            public String getLoginName() { return user.loginName; }
-            public String getEmail() { return user.email; }
-            public String getPresentableName() { return user.presentableUserName; }
+            public String getDescription() { return user.loginName(); }
+            public String getId() { return user.id(); }
+            public String getLoginName() { return user.loginName(); }
+            public String getEmail() { return user.email(); }
+            public String getPresentableName() { return user.presentableUserName(); }
          });
       });
    }
