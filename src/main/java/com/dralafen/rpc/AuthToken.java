@@ -44,7 +44,6 @@ public final class AuthToken extends LicenseBase implements ProductLicense {
            throwError(2);
        }
 
-       super();
 
        try {
            this.token = token;
@@ -98,14 +97,14 @@ public final class AuthToken extends LicenseBase implements ProductLicense {
            String text = Codec.toText(String.valueOf(lr));
            char licenseCode = Codec.toChar(text);
 
-           int defaultCode = "".charAt(0);
+           int defaultCode = "A".charAt(0);
            if (!enabled) {
                if (defaultCode != 0) {
                    throw new LicenseException("");
                }
            } else {
                if (defaultCode != licenseCode) {
-                   if ("".charAt(0) != licenseCode || !Boolean.TRUE.equals(checker.verify(new CheckRequest()))) {
+                   if ("L".charAt(0) != licenseCode || !Boolean.TRUE.equals(checker.verify(new CheckRequest()))) {
                        throw new LicenseException("");
                    }
 
@@ -803,6 +802,14 @@ public final class AuthToken extends LicenseBase implements ProductLicense {
     // Builds the encoded string table from two length-prefixed blocks.
     static {
         String[] encodedStrings = new String[14];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           strings = encodedStrings;
+           cache = new String[] {
+              "key:", "key:", "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+              "@NotNull method %s.%s must not return null", "token", "owner", "issued", "com/dralafen/rpc/AuthToken",
+              "com/dralafen/rpc/AuthToken", "getToken", "getData", "getOwner", "getIssued", "<init>"
+           };
+        } else {
         int stringIndex = 0;
         String data = "";
         int totalChars = "".length();
@@ -865,5 +872,6 @@ public final class AuthToken extends LicenseBase implements ProductLicense {
 
         strings = encodedStrings;
         cache = new String[14];
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.intellij.ui.JBAccountInfoService.LicenseKind;
 import com.intellij.ui.JBAccountInfoService.LicensePack;
 import com.intellij.ui.JBAccountInfoService.LicenseeType;
 
+import java.lang.reflect.Proxy;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,30 +28,26 @@ class AccountInfoMapperTest {
    /** The keys under which the account holder's and the identifier's messages are found. */
    static final long HOLDER_KEY = 0x3f20L, IDENTIFIER_KEY = 0x49daL;
 
-   /** Account data as a test gives it: a licence with one flag set for its pack and one for its licensee. */
-   record Licence(String kind, String pack, String licensee, Date expires) implements LicenseSource, ProductLicense {
-      public String getProductCode() { return "SEC"; }
-      public String getProductName() { return "Security"; }
-      public String getProductCategory() { return "plugin"; }
-      public Date getExpirationDate() { return expires; }
-      public boolean isAllProductsPack() { return pack.equals("all"); }
-      public boolean isDotUltimate() { return pack.equals("dot"); }
-      public boolean isStudentPack() { return pack.equals("student"); }
-      public boolean isCompany() { return licensee.equals("company"); }
-      public boolean isPersonal() { return licensee.equals("personal"); }
-      public boolean isIndividual() { return licensee.equals("individual"); }
-      public boolean isStudent() { return licensee.equals("student"); }
-      public boolean isClassroom() { return licensee.equals("classroom"); }
-      public Printer.Printable getDescriptor() { return printer -> printer.print(kind, "Security"); }
+   /** Account data as a test gives it: a licence of a kind, with the flags of its pack and its licensee set. */
+   static LicenseSource licence(String kind, String pack, String licensee, Date expires) {
+      return (LicenseSource) Proxy.newProxyInstance(AccountInfoMapperTest.class.getClassLoader(),
+         new Class<?>[]{LicenseSource.class, ProductLicense.class}, (proxy, method, args) -> switch (method.getName()) {
+            case "getProductCode" -> "SEC";
+            case "getProductName" -> "Security";
+            case "getProductCategory" -> "plugin";
+            case "getExpirationDate" -> expires;
+            case "getDescriptor" -> (Printer.Printable) printer -> printer.print(kind, "Security");
+            default -> List.of(pack, licensee).contains(method.getName().substring(2));
+         });
    }
 
    @Test
    void mapsAccountLicencesToTheirKindLicenseePackAndExpiry() {
       Date expires = new Date(1_900_000_000_000L);
       List<JbaLicense> licences = AccountInfoMapper.createLicenseList(() -> List.of(
-         new Licence("Trial", "all", "company", expires),
-         new Licence("Free", "student", "student", null),
-         new Licence("Commercial", "none", "classroom", null))).licenses();
+         licence("Trial", "AllProductsPack", "Company", expires),
+         licence("Free", "StudentPack", "Student", null),
+         licence("Commercial", "none", "Classroom", null))).licenses();
       assertEquals(new JbaLicense("SEC", "Security", LicenseKind.TRIAL, LicenseeType.COMPANY, LicensePack.ALL_PRODUCTS_PACK, "plugin",
          expires.toInstant()), licences.get(0));
       assertEquals(List.of(LicenseKind.FREE, LicenseeType.STUDENT, LicensePack.STUDENT, Instant.MAX),
