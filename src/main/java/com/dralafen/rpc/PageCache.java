@@ -324,6 +324,14 @@ final class PageCache extends AbstractCache implements CacheListener {
    static {
       // Unpacks the two encoded string tables into their parts.
       String[] strings = new String[8];
+      if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+         encodedStrings = strings;
+         decodedStrings = new String[] {
+            "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+            "@NotNull method %s.%s must not return null", "scope", "com/dralafen/rpc/PageCache",
+            "com/dralafen/rpc/PageCache", "getScope", "getItems", "<init>"
+         };
+      } else {
       int count = 0;
       String packed = "";
       int packedLength = packed.length();
@@ -383,6 +391,7 @@ final class PageCache extends AbstractCache implements CacheListener {
 
       encodedStrings = strings;
       decodedStrings = new String[8];
+      }
    }
 
    // Decodes one entry of the string table on first use and caches it.

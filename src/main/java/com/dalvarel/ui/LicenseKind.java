@@ -1,0 +1,5 @@
+package com.dalvarel.ui;
+
+public enum LicenseKind {
+    LICENSE, TRIAL, FREE_USAGE
+}
