@@ -3,6 +3,8 @@ package com.intellij.openapi.application;
 
 import com.intellij.util.messages.MessageBus;
 
+import javax.swing.SwingUtilities;
+
 public class Application {
   private final MessageBus messageBus = new MessageBus();
   private volatile boolean disposed;
@@ -13,6 +15,11 @@ public class Application {
 
   public boolean isDisposed() {
     return disposed;
+  }
+
+  /** Runs on the event dispatch thread, later. */
+  public void invokeLater(Runnable runnable, ModalityState state) {
+    SwingUtilities.invokeLater(runnable);
   }
 
   public void dispose() {

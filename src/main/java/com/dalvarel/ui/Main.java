@@ -1,9 +1,14 @@
 package com.dalvarel.ui;
 
 import com.app.plugin.core.rpc.LicenseInfo;
+import com.dalvarel.client.core.CheckMode;
+import com.dalvarel.client.core.LicenseSettings;
+import com.dalvarel.client.core.registry.LicenseReader;
+import com.dralafen.rpc.LicenseCheckTask;
 import com.intellij.ide.AppLifecycleListener;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
+import com.intellij.openapi.project.Project;
 import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.crypto.LicenseClient;
 import com.jetbrains.ls.responses.AbstractResponse;
@@ -18,6 +23,8 @@ import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URI;
+import java.nio.file.Path;
+import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -73,6 +80,17 @@ public final class Main {
         catch (Exception e) {
             report("Account: " + e.getMessage());
         }
+
+        // the licence check at start-up, over the licences stored in the folder of the setting licence.folder
+        Path storage = Path.of(System.getProperty("licence.folder", System.getProperty("user.home") + "/.security/licences"));
+        LicenseSettings settings = new LicenseSettings(storage, 15 * 60_000L);
+        LicenseCheckTask check = new LicenseCheckTask(settings, null, 1, "SEC", "start-up", new LicenseReader(storage, 0L).read(), null,
+                CompletableFuture.completedFuture(new Project()), (project, blocking) -> { },
+                (project, facade) -> report("Licensed to " + facade.licensedTo), storage.resolve("cache").toFile());
+        check.checkLicense(CheckMode.DEFAULT);
+        check.getNotifications().forEach(notification -> report("Licence check: not licensed; offers " + notification.getType()));
+        check.launchAsync();
+        application.getMessageBus().simpleConnect().subscribe(AppLifecycleListener.TOPIC, new AppCloseListener(check::dispose));
 
         new DeferredTask(new ProbeFilter() {
             public void onProcess(int keyHigh, LicenseInfo<AuthCredentials> result, short keyMid, short keyLow) {

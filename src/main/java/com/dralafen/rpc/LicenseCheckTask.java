@@ -65,6 +65,12 @@ public class LicenseCheckTask
   {
     long seed = 139352006157214L;
     String[] table = new String[14];
+    if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+       STRING_TABLE = table;
+       STRING_CACHE = new String[] {
+          "{0} has no valid licence", "licence", null, null, null, null, null, null, null, null, null, null, null, null
+       };
+    } else {
     int count = 0;
     String data = "";
     int dataLength = "".length();
@@ -125,6 +131,7 @@ public class LicenseCheckTask
     }
     STRING_TABLE = table;
     STRING_CACHE = new String[14];
+    }
     String suffix = LicenseSettings.Tags.suffix();
     LICENSE_TAG = decode(1792251180 - 18879, 1792251180 - 29498, (int) seed) + suffix + "";
   }

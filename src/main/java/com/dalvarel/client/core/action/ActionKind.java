@@ -1,0 +1,5 @@
+package com.dalvarel.client.core.action;
+
+public enum ActionKind {
+  LICENSE
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the IntelliJ platform's modality states (host, not served). */
+package com.intellij.openapi.application;
+
+public final class ModalityState {
+  private static final ModalityState NON_MODAL = new ModalityState();
+  private static final ModalityState ANY = new ModalityState();
+
+  private ModalityState() {
+  }
+
+  public static ModalityState nonModal() {
+    return NON_MODAL;
+  }
+
+  public static ModalityState any() {
+    return ANY;
+  }
+}
