@@ -4,7 +4,13 @@ import com.app.plugin.core.rpc.LicenseInfo;
 import com.dalvarel.client.core.CheckMode;
 import com.dalvarel.client.core.LicenseSettings;
 import com.dalvarel.client.core.registry.LicenseReader;
+import com.client.platform.license.Context;
+import com.client.platform.license.Product;
 import com.dralafen.rpc.LicenseCheckTask;
+import com.dralafen.rpc.LicenseTicketClient;
+import com.dralafen.rpc.Owner;
+import com.dralafen.rpc.Storage;
+import com.jetbrains.crypto.LicenseProvider;
 import com.intellij.ide.AppLifecycleListener;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
@@ -24,6 +30,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URI;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JFrame;
@@ -91,6 +98,14 @@ public final class Main {
         check.getNotifications().forEach(notification -> report("Licence check: not licensed; offers " + notification.getType()));
         check.launchAsync();
         application.getMessageBus().simpleConnect().subscribe(AppLifecycleListener.TOPIC, new AppCloseListener(check::dispose));
+
+        // the floating licence ticket of the licence server of the setting
+        LicenseTicketClient tickets = new LicenseTicketClient(new Context(LicenseProvider.getMachineId(), new Product("SEC"),
+                new Storage(storage.resolveSibling("ticket.properties")), new Context.Settings(LicenseClient.getServerUrl())), new Owner(List.of()));
+        tickets.refreshTicket();
+        report("Floating licence: " + (tickets.getLicense() != null && tickets.getLicense().isActive() ? "ticket held" : "no ticket")
+                + " from " + tickets.getServerAddress());
+        application.getMessageBus().simpleConnect().subscribe(AppLifecycleListener.TOPIC, new AppCloseListener(tickets::releaseTicket));
 
         new DeferredTask(new ProbeFilter() {
             public void onProcess(int keyHigh, LicenseInfo<AuthCredentials> result, short keyMid, short keyLow) {

@@ -4,7 +4,7 @@ import com.app.account.license.LicenseInfo;
 import com.dalvarel.ui.LicenseKind;
 
 /** A floating licence ticket from a licence server: it holds while it is prolonged within its period. */
-public class DeferredTask implements LicenseInfo {
+public class DeferredTask implements LicenseInfo, com.client.account.model.LicenseInfo {
   private final String server;
   private volatile String ticketId;
   private final long prolongationPeriod;
@@ -16,6 +16,16 @@ public class DeferredTask implements LicenseInfo {
     this.prolongationPeriod = prolongationPeriod;
   }
 
+  /** A ticket yet to be asked of the server, or none when no server is set. */
+  public static DeferredTask forServer(String server) {
+    return server == null ? null : new DeferredTask(server, null, 0);
+  }
+
+  public long getProlongationPeriod() {
+    return prolongationPeriod;
+  }
+
+  @Override
   public String getServer() {
     return server;
   }
@@ -34,6 +44,7 @@ public class DeferredTask implements LicenseInfo {
     return prolongationPeriod > 0;
   }
 
+  @Override
   public boolean isActive() {
     return System.currentTimeMillis() < prolongedAt + prolongationPeriod;
   }

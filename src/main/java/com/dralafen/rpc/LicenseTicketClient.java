@@ -67,6 +67,16 @@ public final class LicenseTicketClient extends Lifecycle implements CacheListene
     // unpacks the encoded string table, first block with key 70, second block with key 95
     static {
         String[] table = new String[24];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           STRING_TABLE = table;
+           STRING_CACHE = new String[] {
+              "Ticket ", " of ", " could not be prolonged: ", ": ", "Could not release ticket ", " at ", "help",
+              "This licence server does not serve this product", "#floating-licences", "help",
+              "This licence server does not serve this product, see ", ".", "Unknown host: ",
+              "Could not reach the licence server ", ": ", "Licence server ", null, null, null, null, null, null, null,
+              null
+           };
+        } else {
         int count = 0;
         String packed = "";
         int packedLength = "".length();
@@ -124,6 +134,7 @@ public final class LicenseTicketClient extends Lifecycle implements CacheListene
         }
         STRING_TABLE = table;
         STRING_CACHE = new String[24];
+        }
     }
 
     public LicenseTicketClient(@NotNull Context ctx, Owner owner) {

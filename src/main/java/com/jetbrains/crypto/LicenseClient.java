@@ -1,7 +1,12 @@
 package com.jetbrains.crypto;
 
 import com.jetbrains.ls.requests.AbstractRequest;
+import com.jetbrains.ls.requests.FloatingRequest;
 import com.jetbrains.ls.responses.AbstractResponse;
+import com.jetbrains.ls.responses.ObtainTicketResponse;
+import com.jetbrains.ls.responses.PingResponse;
+import com.jetbrains.ls.responses.ProlongTicketResponse;
+import com.jetbrains.ls.responses.ReleaseTicketResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,15 +40,23 @@ public final class LicenseClient {
   }
 
   public static LicenseClient send(long key, AbstractRequest request) throws IOException {
+    return send(getServerUrl(), request, null);
+  }
+
+  /** Sends the request to the given server, with the given headers if any. */
+  public static LicenseClient send(String server, AbstractRequest request, Map<String, String> headers) throws IOException {
     String body = request.getParameters().entrySet().stream()
       .map(e -> URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8) + "=" + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8))
       .collect(Collectors.joining("&"));
-    HttpURLConnection connection = (HttpURLConnection) new URL(getServerUrl() + "/rpc/" + request.getAction() + ".action").openConnection();
+    HttpURLConnection connection = (HttpURLConnection) new URL(server + "/rpc/" + request.getAction() + ".action").openConnection();
     connection.setConnectTimeout(TIMEOUT_MS);
     connection.setReadTimeout(TIMEOUT_MS);
     connection.setDoOutput(true);
     connection.setRequestMethod("POST");
     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    if (headers != null) {
+      headers.forEach(connection::setRequestProperty);
+    }
     try (OutputStream out = connection.getOutputStream()) {
       out.write(body.getBytes(StandardCharsets.UTF_8));
     }
@@ -64,5 +77,36 @@ public final class LicenseClient {
     catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  private static FloatingRequest floating(String action, Class<? extends AbstractResponse> responseType, String buildNumber) {
+    FloatingRequest request = new FloatingRequest(action, responseType, System.currentTimeMillis(), RequestContext.getUserName(),
+                                                  RequestContext.getLocale(), RequestContext.getProductCode(), RequestContext.getMachineId(),
+                                                  RequestContext.getClientVersion());
+    request.setBuildNumber(buildNumber);
+    return request;
+  }
+
+  public static ObtainTicketResponse obtainTicket(String server, String buildNumber, String hostName, long key, int sessionId, boolean offline,
+                                                  Map<String, String> headers) throws IOException {
+    FloatingRequest request = floating("obtainTicket", ObtainTicketResponse.class, buildNumber).with("hostName", hostName).with("offline", offline)
+      .with("sessionId", sessionId);
+    return (ObtainTicketResponse) send(server, request, headers).response;
+  }
+
+  public static ProlongTicketResponse prolongTicket(String server, String ticketId, String buildNumber, Map<String, String> headers)
+    throws IOException {
+    return (ProlongTicketResponse) send(server, floating("prolongTicket", ProlongTicketResponse.class, buildNumber).with("ticketId", ticketId),
+                                        headers).response;
+  }
+
+  public static ReleaseTicketResponse releaseTicket(String server, long key, String ticketId, String buildNumber, Map<String, String> headers)
+    throws IOException {
+    return (ReleaseTicketResponse) send(server, floating("releaseTicket", ReleaseTicketResponse.class, buildNumber).with("ticketId", ticketId),
+                                        headers).response;
+  }
+
+  public static PingResponse ping(String server, long key, String buildNumber, Map<String, String> headers) throws IOException {
+    return (PingResponse) send(server, floating("ping", PingResponse.class, buildNumber), headers).response;
   }
 }

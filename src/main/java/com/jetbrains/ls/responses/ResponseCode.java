@@ -1,5 +1,5 @@
 package com.jetbrains.ls.responses;
 
 public enum ResponseCode {
-  OK, ERROR
+  OK, ERROR, DISCONNECTED, AUTHORIZATION_REQUIRED
 }

@@ -1,0 +1,7 @@
+package com.client.platform.license;
+
+public class LicenseException extends Exception {
+  public LicenseException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

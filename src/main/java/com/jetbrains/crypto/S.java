@@ -1,0 +1,8 @@
+package com.jetbrains.crypto;
+
+/** A licence-server answer whose signature or certificate does not hold. */
+public class S extends Exception {
+  public S(String message) {
+    super(message);
+  }
+}
