@@ -1,7 +1,7 @@
 package com.app.core.model;
 
 /** A product or plug-in that licences are for. */
-public final class AppInfo {
+public class AppInfo {
   private final String code;
   private final String name;
 

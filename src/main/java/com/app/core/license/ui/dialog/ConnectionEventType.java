@@ -1,0 +1,24 @@
+package com.app.core.license.ui.dialog;
+
+import com.app.common.model.Item;
+import com.app.core.license.AppInfo;
+import com.app.plugin.core.stats.TrialType;
+
+/** The values of the licence bindings. */
+public final class ConnectionEventType {
+  /** The licence entry chosen by the user, over the base one. */
+  public static final Property<Object> OVERRIDE = new Property<>("override");
+  public static final Property<Object> BASE = new Property<>("base");
+  /** The entry in effect: the override when there is one, else the base. */
+  public static final Property<Object> EFFECTIVE = new Property<>("effective");
+  public static final Property<Object> STATUS = new Property<>("status");
+  public static final Property<AppInfo> APP_INFO = new Property<>("app info");
+  public static final Property<Result<Item>> RESULT = new Property<>("result");
+  public static final Property<Item> ITEM = new Property<>("item");
+  public static final Property<Runnable> ACTION = new Property<>("action");
+  public static final Property<String> DESCRIPTION = new Property<>("description");
+  public static final Property<TrialType> TRIAL_TYPE = new Property<>("trial type");
+
+  private ConnectionEventType() {
+  }
+}

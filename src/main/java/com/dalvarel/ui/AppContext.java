@@ -1,0 +1,6 @@
+package com.dalvarel.ui;
+
+/** Where a licence view is shown. */
+public enum AppContext {
+    DIALOG
+}
