@@ -15,4 +15,13 @@ public final class ModalityState {
   public static ModalityState any() {
     return ANY;
   }
+
+  /** The host stand-in shows no modal dialogs: it is always non-modal. */
+  public static ModalityState current() {
+    return NON_MODAL;
+  }
+
+  public boolean accepts(ModalityState state) {
+    return true;
+  }
 }

@@ -2,10 +2,10 @@ package com.dalvarel.ui;
 
 import com.intellij.ide.AppLifecycleListener;
 
-class AppCloseListener implements AppLifecycleListener {
+public class AppCloseListener implements AppLifecycleListener {
     final /* synthetic */ Runnable action;
 
-    AppCloseListener(Runnable action) {
+    public AppCloseListener(Runnable action) {
         this.action = action;
     }
 

@@ -2,7 +2,7 @@ package com.dalvarel.ui;
 
 import org.jetbrains.annotations.Nullable;
 
-class NullInfoProvider implements AuthCredentials {
+public class NullInfoProvider implements AuthCredentials {
 
     @Override
     @Nullable

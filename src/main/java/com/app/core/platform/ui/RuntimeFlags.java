@@ -22,6 +22,8 @@ import com.dralafen.rpc.NotificationAction;
 import com.app.core.platform.common.ReflectionHelper;
 import com.app.core.platform.Coroutines;
 import com.jetbrains.crypto.B;
+import com.dalvarel.ui.AppCloseListener;
+import com.dalvarel.ui.AuthCredentials;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,10 +56,18 @@ public final class RuntimeFlags {
     static {
         String[] decoded_segments = new String[21];
         RuntimeFlags.setTestMode(true);
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = decoded_segments;
+           decodedStrings = new String[] {
+              "text", null, null, null, "info", "actions", "action", "name", "title", "level", "error", "warning",
+              null, null, "notification", "content", "shift TAB", "TAB", null, null, null
+           };
+        } else {
         int segment_count = RuntimeFlags.decodeSegments("", 11, 11, decoded_segments, 0);
         RuntimeFlags.decodeSegments("", 24, 30, decoded_segments, segment_count);
         encodedStrings = decoded_segments;
         decodedStrings = new String[21];
+        }
     }
 
     public static void applyFocusTraversalKeys(JTextArea text_area_element, long random_seed) {
