@@ -74,14 +74,14 @@ class LicenseBridge implements AssetLocator {
         int logMid = (int)(logKey << 32 >>> 48);
         int logLow = (int)(logKey << 48 >>> 48);
         this.loginHandler.prepare(null, prepareKey);
-        LicenseTracker.getInstance().log(logHigh, Screen.LicenseDialog, (short)logMid, (short)logLow, LicenseAction.LicensesUserInfo, null, FusInputEvent.from(event));
+        LicenseTracker.getInstance().startEvent(logHigh, Screen.LicenseDialog, (short)logMid, (short)logLow, LicenseAction.LicensesUserInfo, null, FusInputEvent.from(event));
     }
 
     @Override
     public void logIn(int keyHigh, ActionEvent event, short keyMid, short keyLow) {
         long key = (long)keyHigh << 32 | (long)keyMid << 48 >>> 32 | (long)keyLow << 48 >>> 48;
         long dialogKey = 0x6699e7711614L ^ key;
-        LicenseTracker.getInstance().startSession();
+        LicenseTracker.getInstance().initTracker();
         ConsentDialogs.showManualLoginDialog(this.loginHandler, dialogKey, true, null);
     }
 

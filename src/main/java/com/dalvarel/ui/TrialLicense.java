@@ -21,7 +21,7 @@ class TrialLicense extends ActionBase {
 
         super.onClick(key);
 
-        LicenseTracker.getInstance().trackAction(
+        LicenseTracker.getInstance().logRequest(
                 Screen.LicenseDialog,
                 LicenseAction.ActivateNewLicense, key2);
     }

@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;
 import com.app.plugin.core.AccountHolder;
 import com.app.plugin.core.reflect.ReflectionHelper;
-import com.app.plugin.core.util.RuntimeFlags;
+import com.app.core.platform.ui.RuntimeFlags;
 import com.app.core.license.ui.dialog.EventFieldIds;
 
 import java.lang.reflect.InvocationTargetException;

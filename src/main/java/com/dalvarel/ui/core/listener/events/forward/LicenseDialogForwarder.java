@@ -22,7 +22,7 @@ public class LicenseDialogForwarder extends BaseForwarder<LicenseListener> imple
         int forwardId = (int) (forwardKey >>> 32);
         int forwardHigh = (int) ((forwardKey << 32) >>> 48);
         int forwardLow = (int) ((forwardKey << 48) >>> 48);
-        LicenseTracker.getInstance().track(Screen.LicenseDialog, transform(transformKey), trackKey);
+        LicenseTracker.getInstance().logResult(Screen.LicenseDialog, transform(transformKey), trackKey);
         delegate.handleLicenseEvent(forwardId, (short) forwardHigh, (short) forwardLow);
     }
 }
