@@ -4,6 +4,7 @@ import com.intellij.BundleBase;
 import com.intellij.openapi.util.NlsSafe;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.util.text.DateFormatUtil;
+import com.app.core.platform.ui.RuntimeFlags;
 import com.dalvarel.account.info.LicenseInfo;
 import com.dalvarel.core.common.AccountHolder;
 import com.dalvarel.core.common.AppInfo;
@@ -71,7 +72,7 @@ public class TextFormatter implements LicenseTypeSwitch {
     if (RuntimeFlags.isTestMode() && !(license instanceof ProductLicense)) {
       return false;
     }
-    return Boolean.TRUE.equals(((ProductLicense) license).getChecker().get(new CheckRequest()));
+    return Boolean.TRUE.equals(((ProductLicense) license).getData().verify(new CheckRequest()));
   }
 
   @Override
@@ -81,9 +82,9 @@ public class TextFormatter implements LicenseTypeSwitch {
     boolean testMode = RuntimeFlags.isTestMode();
     String additionalInfo;
     if (testMode && license instanceof ProductLicense) {
-      LicenseChecker checker = ((ProductLicense) license).getChecker();
-      String title = String.valueOf(checker.get(new TitleKey()));
-      String subtitle = String.valueOf(checker.get(new SubtitleKey()));
+      LicenseChecker checker = ((ProductLicense) license).getData();
+      String title = String.valueOf(checker.verify(new TitleKey()));
+      String subtitle = String.valueOf(checker.verify(new SubtitleKey()));
       title = StringUtil.isEmpty(title) ? "" : decryptString(-615562272, -615574455, (int) key) + title;
       additionalInfo = subtitle + title;
     } else {
@@ -139,7 +140,7 @@ public class TextFormatter implements LicenseTypeSwitch {
       return null;
     }
     ProductLicense product = (ProductLicense) license;
-    return (Date) product.getChecker().get(new DateKey(product.getCode()));
+    return (Date) product.getData().verify(new DateKey(product.getCode()));
   }
 
   @Override
@@ -155,7 +156,7 @@ public class TextFormatter implements LicenseTypeSwitch {
     boolean testMode = RuntimeFlags.isTestMode();
     String parameter = null;
     if (!testMode || license instanceof ProductLicense) {
-      Object value = ((ProductLicense) license).getChecker().get(new ResultCollector());
+      Object value = ((ProductLicense) license).getData().verify(new ResultCollector());
       parameter = (testMode && value == null) ? null : value.toString();
       if (!testMode) {
         parameter = null;
@@ -600,6 +601,18 @@ public class TextFormatter implements LicenseTypeSwitch {
   private static final String[] internedStrings;
   static {
     String[] decoded = new String[34];
+    if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+       strings = decoded;
+       internedStrings = new String[] {
+          "licence.status.active", "licence.status.checked", " - ", "licence.details.accepted",
+          "licence.details.other", "licence.issued", "licence.expired", "licence.placeholder",
+          "licence.mnemonic.label", "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+          "@NotNull method %s.%s must not return null", "source", "license", "com/dalvarel/ui/TextFormatter",
+          "license", "info", "license", "com/dalvarel/ui/TextFormatter", "formatLabel", "formatCounted", "<init>",
+          "formatCounted", "describeTime", "canShowStatus", "isEnabled", "isChecked", "formatDate", "getCreatedDate",
+          "getModifiedDate", "getSubtitle", "formatPlaceholder", "formatMnemonicLabel", "describeAt", "formatLabel"
+       };
+    } else {
     int count = 0;
     String packed = "";
     int length = "".length();
@@ -644,5 +657,6 @@ public class TextFormatter implements LicenseTypeSwitch {
     }
     strings = decoded;
     internedStrings = new String[34];
+    }
   }
 }
