@@ -13,6 +13,11 @@ public class Application {
     return messageBus;
   }
 
+  /** The host stand-in is a release, not an early-access build. */
+  public boolean isEAP() {
+    return false;
+  }
+
   public boolean isDisposed() {
     return disposed;
   }

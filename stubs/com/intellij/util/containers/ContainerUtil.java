@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class ContainerUtil {
   private ContainerUtil() {
@@ -16,5 +17,24 @@ public final class ContainerUtil {
       result.add(mapping.apply(item));
     }
     return result;
+  }
+
+  public static <T> List<T> filter(T[] items, Predicate<? super T> condition) {
+    List<T> result = new ArrayList<>();
+    for (T item : items) {
+      if (condition.test(item)) {
+        result.add(item);
+      }
+    }
+    return result;
+  }
+
+  public static <T> boolean exists(Iterable<? extends T> items, Predicate<? super T> condition) {
+    for (T item : items) {
+      if (condition.test(item)) {
+        return true;
+      }
+    }
+    return false;
   }
 }

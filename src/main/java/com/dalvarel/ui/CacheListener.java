@@ -1,6 +1,7 @@
 package com.dalvarel.ui;
 
 import com.app.core.model.AppInfo;
+import com.dalvarel.LicenseState;
 import com.app.core.model.EntryStatus;
 import com.app.core.model.Handler;
 
@@ -29,4 +30,22 @@ public interface CacheListener {
     void refresh(AppInfo info);
 
     void scheduleUpdate(boolean reset);
+
+    default AppInfo getProduct() {
+        return getKey();
+    }
+
+    default boolean isRegistered(AppInfo info) {
+        return hasEntry(info);
+    }
+
+    /** The product's licence state, or null when it has no entry. */
+    default LicenseState getProject(AppInfo info) {
+        EntryStatus status = getEntry(info);
+        return status == null ? null : new LicenseState(status, hasEntry(info));
+    }
+
+    default String getProductName(AppInfo info) {
+        return getTitle(info);
+    }
 }

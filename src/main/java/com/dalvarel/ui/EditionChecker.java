@@ -8,8 +8,9 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.platform.ide.bootstrap.StartupUtil;
 import com.intellij.util.containers.ContainerUtil;
+import com.app.core.platform.ui.RuntimeFlags;
 import com.dalvarel.AccountHolder;
-import com.dalvarel.AppInfo;
+import com.app.core.model.AppInfo;
 import com.dalvarel.LicenseState;
 import com.dalvarel.Messages;
 import com.dalvarel.account.LicenseInfo;
@@ -46,6 +47,17 @@ public final class EditionChecker {
     int highPart = (int) (mixed << 32 >>> 48);
     int lowPart = (int) (mixed << 48 >>> 48);
     String[] strings = new String[26];
+    if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+       decodedStrings = strings;
+       decodeCache = new String[] {
+          "store", "security.edition", "true", "security.plugin.enabled", "licence.label.none", "…", "licence.label",
+          "SEC", "Security", "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+          "@NotNull method %s.%s must not return null", "appInfo", "listener", "com/dalvarel/ui/EditionChecker",
+          "appInfo", "com/dalvarel/ui/EditionChecker", "buildLicenseLabel", "buildLicenseLabel", "getProductPlugins",
+          "isDefaultProduct", "isEnabledFor", "matchesProduct", "isLicensedFor", "getLicenseType", "isProductEnabled",
+          "buildLicenseLabel"
+       };
+    } else {
     int count = 0;
     String packed = "";
     int packedLength = "".length();
@@ -114,6 +126,7 @@ public final class EditionChecker {
     }
     decodedStrings = strings;
     decodeCache = new String[26];
+    }
     product = AppInfo.create(idPart, (short) highPart, (short) lowPart,
         decodeString(-243921270 - -6852, -243921270 - -260, (int) seed),
         decodeString(-243921270 - -6839, -243921270 - -1691, (int) seed));
@@ -134,7 +147,7 @@ public final class EditionChecker {
 
   public static boolean hasVisibleFrame() {
     Window[] windows = Window.getWindows();
-    boolean testMode = NotificationUtil.isTestMode();
+    boolean testMode = RuntimeFlags.isTestMode();
     int count = windows.length;
     int index = 0;
     while (index < count) {
@@ -153,7 +166,7 @@ public final class EditionChecker {
   }
 
   public static boolean isInitialStartPending() {
-    boolean testMode = NotificationUtil.isProduction();
+    boolean testMode = RuntimeFlags.isProduction();
     CompletableDeferred data = StartupUtil.isInitialStart;
     if (testMode) {
       CompletableDeferred deferred = data;
@@ -163,7 +176,7 @@ public final class EditionChecker {
   }
 
   public static boolean isDefaultProduct(@NotNull AppInfo prod) {
-    boolean testMode = NotificationUtil.isProduction();
+    boolean testMode = RuntimeFlags.isProduction();
     AppInfo productVar = prod;
     if (testMode) {
       return productVar == AppInfo.DEFAULT;
@@ -176,7 +189,7 @@ public final class EditionChecker {
   }
 
   public static boolean isEnabledFor(@NotNull AppInfo appInfo, @NotNull long key, @NotNull CacheListener listener) {
-    boolean value = NotificationUtil.isProduction();
+    boolean value = RuntimeFlags.isProduction();
     if (appInfo == null) {
       failWithCode(1);
     }
@@ -197,7 +210,7 @@ public final class EditionChecker {
   }
 
   public static boolean matchesProduct(@NotNull AppInfo prod, @NotNull CacheListener licenseInfo) {
-    boolean isProduction = NotificationUtil.isProduction();
+    boolean isProduction = RuntimeFlags.isProduction();
     if (prod == null) {
       failWithCode(3);
     }
@@ -218,7 +231,7 @@ public final class EditionChecker {
   }
 
   public static boolean isLicensedFor(@NotNull AppInfo appInfo, @NotNull CacheListener caches) {
-    boolean testMode = NotificationUtil.isProduction();
+    boolean testMode = RuntimeFlags.isProduction();
     if (appInfo == null) {
       failWithCode(5);
     }
@@ -238,7 +251,7 @@ public final class EditionChecker {
 
   @NotNull
   static LicenseType getLicenseType(@NotNull CacheListener listener) {
-    boolean isTestMode = NotificationUtil.isTestMode();
+    boolean isTestMode = RuntimeFlags.isTestMode();
     if (isTestMode && listener == null) {
       failWithCode(7);
     }
@@ -290,7 +303,7 @@ public final class EditionChecker {
     int idPart = (int) (derived >>> 32);
     int highPart = (int) (derived << 32 >>> 48);
     int lowPart = (int) (derived << 48 >>> 48);
-    boolean testMode = NotificationUtil.isProduction();
+    boolean testMode = RuntimeFlags.isProduction();
     Application application = ApplicationManager.getApplication();
     Object[] noArgs = ReflectionHelper.noArgs();
     Method flagGetter = ReflectionHelper.method(4761057565287444291L, key);
@@ -326,7 +339,7 @@ public final class EditionChecker {
 
   public static boolean isActivatedBy(@Nullable AccountHolder holder, @NotNull long product2, @NotNull AppInfo appInfo2) {
     long rpcCache = product2 ^ 0x62571c5d1e0aL;
-    boolean isEnabled = NotificationUtil.isTestMode();
+    boolean isEnabled = RuntimeFlags.isTestMode();
     if (isEnabled) {
       if (appInfo2 == null) {
         failWithCode(19);
@@ -353,7 +366,7 @@ public final class EditionChecker {
   @NotNull
   static String buildLicenseLabel(@NotNull int i, @NotNull CacheListener listener, short s, short s2) {
     long moduleInfo = ((i & 0xFFFFFFFFL) << 32) | ((s & 0xFFFFFFFFFFFFL) << 48 >>> 32) | ((s2 & 0xFFFFFFFFFFFFL) << 48 >>> 48);
-    boolean isEnabled = NotificationUtil.isTestMode();
+    boolean isEnabled = RuntimeFlags.isTestMode();
     Object product;
     if (isEnabled) {
       if (listener == null) {
@@ -418,7 +431,7 @@ public final class EditionChecker {
   @NotNull
   public static @Unmodifiable List<IdeaPluginDescriptor> getProductPlugins() {
     List<IdeaPluginDescriptor> products = ContainerUtil.filter(PluginManager.getPlugins(), ideaPluginDescriptor -> {
-      boolean testMode = NotificationUtil.isProduction();
+      boolean testMode = RuntimeFlags.isProduction();
       if (!testMode && ideaPluginDescriptor.isEnabled()) {
         return false;
       }
@@ -433,7 +446,7 @@ public final class EditionChecker {
   // Builds the message for a reported null argument or result and throws it
   private static void failWithCode(int i) {
     long initialValue = 105402482525804L;
-    boolean isEnabled = NotificationUtil.isTestMode();
+    boolean isEnabled = RuntimeFlags.isTestMode();
     String description;
     switch (i) {
       case 8:

@@ -1,8 +1,11 @@
 package com.dralafen.rpc;
 
 import com.app.account.license.LicenseInfo;
+import com.app.core.model.AppInfo;
 import com.app.core.model.Event;
 import com.app.core.model.Handler;
+import com.dalvarel.ui.CacheListener;
+import com.dalvarel.ui.LicenseKind;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -40,6 +43,11 @@ public class Owner {
 
   static boolean verify() {
     return true;
+  }
+
+  /** The page cache of these licences, keyed by the product. */
+  public CacheListener createCache(AppInfo key, LicenseKind scope, Event update, String name) {
+    return new PageCache(this, key, scope, update, name);
   }
 
   public void addListener(Consumer<Event> listener) {

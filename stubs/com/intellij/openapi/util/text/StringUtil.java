@@ -8,4 +8,8 @@ public final class StringUtil {
   public static boolean isEmpty(CharSequence text) {
     return text == null || text.length() == 0;
   }
+
+  public static boolean isEmptyOrSpaces(String text) {
+    return text == null || text.isBlank();
+  }
 }
