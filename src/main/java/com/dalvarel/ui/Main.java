@@ -1,17 +1,22 @@
 package com.dalvarel.ui;
 
+import com.app.core.model.AppInfo;
+import com.app.core.model.Event;
 import com.app.plugin.core.rpc.LicenseInfo;
 import com.dalvarel.client.core.CheckMode;
 import com.dalvarel.client.core.LicenseSettings;
 import com.dalvarel.client.core.registry.LicenseReader;
 import com.client.platform.license.Context;
 import com.client.platform.license.Product;
+import com.dralafen.rpc.Entry;
 import com.dralafen.rpc.LicenseCheckTask;
 import com.dralafen.rpc.LicenseTicketClient;
 import com.dralafen.rpc.Owner;
 import com.dralafen.rpc.Storage;
 import com.jetbrains.crypto.LicenseProvider;
 import com.intellij.ide.AppLifecycleListener;
+import com.intellij.ide.plugins.IdeaPluginDescriptor;
+import com.intellij.ide.plugins.PluginManager;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.project.Project;
@@ -30,10 +35,12 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URI;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -65,7 +72,12 @@ public final class Main {
                 }
             });
             REPORTS.setEditable(false);
-            frame.add(new JScrollPane(REPORTS), BorderLayout.SOUTH);
+            ChooserControls controls = new ChooserControls();
+            frame.add(new PluginChooserPanel(new PluginLicenses(pluginLicences()), controls, 0xc811L), BorderLayout.CENTER);
+            JPanel bottom = new JPanel(new BorderLayout());
+            bottom.add(controls, BorderLayout.NORTH);
+            bottom.add(new JScrollPane(REPORTS), BorderLayout.CENTER);
+            frame.add(bottom, BorderLayout.SOUTH);
             frame.setSize(800, 600);
             frame.setLocationRelativeTo(null);
             frame.setVisible(true);
@@ -119,6 +131,23 @@ public final class Main {
             public void onNotify(OnlineChecker checker, int keyHigh, short keyMid, short keyLow) {
             }
         }, new AccountCheck(), true, "Account").schedule("", 0L);
+    }
+
+    /** The licence cache of this product and of the host's enabled paid plug-ins; none has a licence yet. */
+    private static CacheListener pluginLicences() {
+        List<Entry> entries = new ArrayList<>();
+        com.app.account.license.LicenseInfo none = new com.app.account.license.LicenseInfo() {
+            public String getName() { return "No licence"; }
+            public LicenseKind getKind() { return LicenseKind.LICENSE; }
+            public boolean isValid() { return false; }
+        };
+        entries.add(new Entry(EditionChecker.product, none, List.of()));
+        for (IdeaPluginDescriptor plugin : PluginManager.getPlugins()) {
+            if (plugin.isEnabled() && plugin.getProductCode() != null && !plugin.getProductCode().equals(EditionChecker.product.getCode())) {
+                entries.add(new Entry(new AppInfo(plugin.getProductCode(), plugin.getName()), none, List.of()));
+            }
+        }
+        return new Owner(entries).createCache(EditionChecker.product, LicenseKind.LICENSE, new Event("update"), "plug-ins");
     }
 
     private static void report(String line) {

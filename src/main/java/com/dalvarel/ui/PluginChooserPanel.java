@@ -13,7 +13,8 @@ import com.intellij.ui.components.JBScrollPane;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
 import com.dalvarel.account.model.LicenseInfo;
-import com.dalvarel.plugin.core.AppInfo;
+import com.app.core.model.AppInfo;
+import com.app.core.platform.ui.RuntimeFlags;
 import com.dalvarel.plugin.core.Messages;
 import com.dalvarel.plugin.core.PluginLicense;
 import com.dalvarel.plugin.core.events.PluginEventSource;
@@ -62,6 +63,13 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
     // Builds the encoded string table from the packed chunks.
     static {
         String[] strings = new String[9];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = strings;
+           decodedStrings = new String[] {
+              "Center", "South", "West", "Center", "plugins.save", "plugins.choose", "plugins.list",
+              "plugins.inactive", "plugins.active"
+           };
+        } else {
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -118,6 +126,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
         }
         encodedStrings = strings;
         decodedStrings = new String[9];
+        }
     }
 
     private static int defaultWidth() {
@@ -151,14 +160,14 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
         int bindKeyLo = (int) (bindKey << 48 >>> 48);
         long handlerKey = pluginsLabel ^ 0x1bc81ae2de00L;
         try {
-            boolean isProduction = NotificationUtil.isProduction();
+            boolean isProduction = RuntimeFlags.isProduction();
             this.detailBox = JBBox.createHorizontalBox();
             this.dataSource = source;
             this.listener = listener;
             this.listModel = new PluginListModel(source, modelKeyHi, (short) modelKeyMid, (short) modelKeyLo);
             JList localList = null;
             if (!isProduction) {
-                List productPlugins = ProductRegistry.getProductPlugins();
+                List productPlugins = EditionChecker.getProductPlugins();
                 Object[] emptyArgs = ReflectionHelper.noArgs();
                 Method emptyMethod = ReflectionHelper.findMethod(-4012558938588924669L, pluginsLabel);
                 boolean noProductPlugins;
@@ -168,7 +177,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
                     throw e.getTargetException();
                 }
                 if (!noProductPlugins) {
-                    this.listModel.addEntry(productKeyHi, ProductRegistry.product, (short) productKeyMid, (short) productKeyLo);
+                    this.listModel.addEntry(productKeyHi, EditionChecker.product, (short) productKeyMid, (short) productKeyLo);
                 }
                 localList = this.createPluginList(listKey, this.listModel,
                         new PluginListCellRenderer(rendererKeyHi, (short) rendererKeyMid, source, (short) rendererKeyLo));
@@ -193,13 +202,13 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
                 int optionsKeyMid = (int) (optionsKey << 32 >>> 48);
                 int optionsKeyLo = (int) (optionsKey << 48 >>> 48);
                 long detailsKey = eventKey ^ 0x3c2dc47033baL;
-                boolean test = NotificationUtil.isTestMode();
+                boolean test = RuntimeFlags.isTestMode();
                 AppInfo selectedPlugin = pluginList.getSelectedValue();
                 if (test && selectedPlugin == null) {
                     pluginList.setSelectedIndex(0);
                     return;
                 }
-                if (selectedPlugin == ProductRegistry.product) {
+                if (selectedPlugin == EditionChecker.product) {
                     buildOptionsPanel(optionsKeyHi, (short) optionsKeyMid, (short) optionsKeyLo);
                     if (test) {
                         return;
@@ -245,13 +254,13 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
     private void buildOptionsPanel(int keyHi, short keyMid, short keyLo) {
         try {
             long optionsLabel = (long) keyHi << 32 | (long) keyMid << 48 >>> 32 | (long) keyLo << 48 >>> 48;
-            List productPlugins = ProductRegistry.getProductPlugins();
+            List productPlugins = EditionChecker.getProductPlugins();
             ArrayList boxList = new ArrayList<>();
             JButton saveButton = new JButton(Messages.message(decode(-542105520 - 19003, 542105520 + 24499, (int) optionsLabel)));
             Runnable activateSaveButton = () -> {
                 try {
                     long lambdaKey = 45272982174916L;
-                    boolean isTestMode = NotificationUtil.isTestMode();
+                    boolean isTestMode = RuntimeFlags.isTestMode();
                     Object[] iteratorArgs = ReflectionHelper.noArgs();
                     Method iteratorMethod = ReflectionHelper.findMethod(4367583854133073948L, lambdaKey);
                     Iterator iterator;
@@ -345,7 +354,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
         int entryKeyMid = (int) (entryKey << 32 >>> 48);
         int entryKeyLo = (int) (entryKey << 48 >>> 48);
         long renderKey = pluginsLabel ^ 0x735359c0871L;
-        boolean isProduction = NotificationUtil.isProduction();
+        boolean isProduction = RuntimeFlags.isProduction();
         boolean hasApplication = ApplicationManager.getApplication() != null;
         JList pluginList;
         if (hasApplication) {
@@ -360,7 +369,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
 
         for (int i = 0; i < model.getSize(); ++i) {
             AppInfo entry = model.getEntry(entryKeyHi, (short) entryKeyMid, (short) entryKeyLo, i);
-            Component sample = renderer.getRendererComponent(pluginList, entry, renderKey, 0, false, false);
+            Component sample = renderer.getListCellRendererComponent(pluginList, entry, 0, false, false);
             maxWidth = Integer.max(maxWidth, sample.getPreferredSize().width);
             if (isProduction) {
                 break;
@@ -400,7 +409,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
     @Nullable
     public JComponent getDetailComponent(long plugin) {
         long focusKey = plugin ^ 0x51c6e0b98728L;
-        boolean isProduction = NotificationUtil.isProduction();
+        boolean isProduction = RuntimeFlags.isProduction();
         Component component = this.detailBox;
         if (!isProduction) {
             if (this.detailBox.getComponentCount() <= 0) {
@@ -418,7 +427,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
         try {
             long createKey = rowKey ^ 0x1b5791c254bL;
             HashMap<AppInfo, EditorDialog> rowMap = new HashMap<>();
-            boolean isTestMode = NotificationUtil.isTestMode();
+            boolean isTestMode = RuntimeFlags.isTestMode();
             AppInfo mainApp = dataSource.getMainApp();
             if (!isTestMode) {
                 return rowMap;
@@ -460,7 +469,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
         int bindingKeyHi = (int) (bindingKey >>> 32);
         int bindingKeyMid = (int) (bindingKey << 32 >>> 48);
         int bindingKeyLo = (int) (bindingKey << 48 >>> 48);
-        boolean isTestMode = NotificationUtil.isTestMode();
+        boolean isTestMode = RuntimeFlags.isTestMode();
         String selectedKey;
         if (isTestMode && dataSource.getSelectedApp() != plugin) {
             selectedKey = null;
@@ -509,7 +518,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
             int controlsKeyHi = (int) (controlsKey >>> 32);
             int controlsKeyMid = (int) (controlsKey << 32 >>> 48);
             int controlsKeyLo = (int) (controlsKey << 48 >>> 48);
-            boolean isTestMode = NotificationUtil.isTestMode();
+            boolean isTestMode = RuntimeFlags.isTestMode();
             AppInfo mainApp = this.dataSource.getMainApp();
             boolean enabled = true;
             if (mainApp != null) {
@@ -525,7 +534,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
                 enabled = isTestMode ? !contained : contained;
             }
 
-            this.listener.setOkEnabled(controlsKeyHi, (short) controlsKeyMid, enabled, (short) controlsKeyLo);
+            this.listener.configure(controlsKeyHi, (short) controlsKeyMid, enabled, (short) controlsKeyLo);
             Set addedSet = this.getSelectedSet(setKey, true);
             if (mainApp != null && isTestMode && !enabled) {
                 Object[] mainAppArgs = ReflectionHelper.args(mainApp);
@@ -604,7 +613,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
             String message = inactiveCount > 0
                     ? Messages.message(decode(1613340630 - 23730, 1613340630 - 10134, (int) label), inactiveCount)
                     : Messages.message(decode(1613340630 - 23723, 1613340630 - 16713, (int) label), activeCount);
-            this.listener.setStatusText(message);
+            this.listener.showMessage(message);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -618,7 +627,7 @@ public final class PluginChooserPanel extends JPanel implements Disposable {
             int entryKeyMid = (int) (entryKey << 32 >>> 48);
             int entryKeyLo = (int) (entryKey << 48 >>> 48);
             HashSet selectedPlugins = null;
-            boolean isTestMode = NotificationUtil.isTestMode();
+            boolean isTestMode = RuntimeFlags.isTestMode();
             int size = this.listModel.getSize();
             scan:
             {

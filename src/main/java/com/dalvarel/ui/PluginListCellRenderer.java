@@ -21,7 +21,8 @@ import com.intellij.util.ui.UIUtil;
 import com.intellij.util.ui.accessibility.AccessibleContextUtil;
 import com.dalvarel.account.model.LicenseInfo;
 import com.dalvarel.plugin.core.AccountHolder;
-import com.dalvarel.plugin.core.AppInfo;
+import com.app.core.model.AppInfo;
+import com.app.core.platform.ui.RuntimeFlags;
 import com.dalvarel.plugin.core.Messages;
 import com.dalvarel.plugin.core.ProductEntry;
 import com.dalvarel.plugin.core.internal.ReflectionHelper;
@@ -276,7 +277,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
 
     @Nls
     private String getDisplayName(long key, AppInfo appInfo) {
-        if (appInfo == EditionChecker.PRODUCT) {
+        if (appInfo == EditionChecker.product) {
             return Messages.message(decodeString(-1749522360 - -(char) -18983, 1749522360 - (char) -26178, (int) key));
         }
         return this.model.getDisplayName(appInfo);
@@ -312,7 +313,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
     @NlsContexts.Label
     private String getDescription(AppInfo appInfo, long key) {
         boolean flag = RuntimeFlags.isTestMode();
-        if (flag && appInfo == EditionChecker.PRODUCT) {
+        if (flag && appInfo == EditionChecker.product) {
             return " ";
         }
         if (EditionChecker.isDefaultProduct(appInfo)) {
@@ -348,7 +349,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
                 icon = (Icon) (Object) this;
             } else if (isCurrentItem(appInfo)) {
                 Map map = this.iconCache;
-                Object[] args = ReflectionHelper.args(appInfo.getProductCode());
+                Object[] args = ReflectionHelper.args(appInfo.getCode());
                 Method method = ReflectionHelper.resolve(3660208243358654995L, key);
                 try {
                     icon = (Icon) method.invoke(map, args);
@@ -358,7 +359,7 @@ public final class PluginListCellRenderer implements ListCellRenderer {
             } else {
                 icon = AppUIUtil.loadApplicationIcon(ScaleContext.create(), 40);
             }
-            if (appInfo == EditionChecker.PRODUCT) {
+            if (appInfo == EditionChecker.product) {
                 icon = AllIcons.Plugins.PluginLogo;
             }
             if (flag || icon == null) {
@@ -1203,6 +1204,14 @@ public final class PluginListCellRenderer implements ListCellRenderer {
     // Builds the encoded string table from two length-prefixed data blocks.
     static {
         String[] strings = new String[18];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = strings;
+           decodedStrings = new String[] {
+              "West", "Center", "plugins.section.current", "plugins.section.other", ", ", "plugins.product", "Center",
+              "North", "plugins.licence.none.current", "plugins.licence.none", "plugins.licence.expired",
+              "plugins.licence.undated", "plugins.licence.until", "Plugins.Expired.foreground", null, null, null, null
+           };
+        } else {
         int count = 0;
         String data = "";
         int dataLength = data.length();
@@ -1258,5 +1267,6 @@ public final class PluginListCellRenderer implements ListCellRenderer {
         }
         encodedStrings = strings;
         decodedStrings = new String[18];
+        }
     }
 }
