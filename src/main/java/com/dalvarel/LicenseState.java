@@ -23,8 +23,11 @@ public final class LicenseState {
     return status.kind() == LicenseKind.TRIAL;
   }
 
-  /** Free use is non-commercial; a licence is commercial. */
+  /** Free use is non-commercial; a licence is commercial; without a licence attached there is none. */
   public LicenseInfo getLicenseInfo() {
+    if (!status.attached()) {
+      return null;
+    }
     boolean free = status.kind() == LicenseKind.FREE_USAGE;
     return new LicenseInfo() {
       public boolean isStudent() { return false; }

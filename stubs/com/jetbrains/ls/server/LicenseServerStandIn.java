@@ -12,11 +12,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LicenseServerStandIn {
   public static final String REFUSAL = "This licence server stand-in refuses every request";
 
   private final HttpServer server;
+  private final AtomicInteger requests = new AtomicInteger();
 
   private LicenseServerStandIn(HttpServer server) {
     this.server = server;
@@ -25,7 +27,9 @@ public final class LicenseServerStandIn {
   /** Starts on the loopback address; port 0 takes a free one. */
   public static LicenseServerStandIn start(int port) throws IOException {
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    LicenseServerStandIn standIn = new LicenseServerStandIn(server);
     server.createContext("/", exchange -> {
+      standIn.requests.incrementAndGet();
       exchange.getRequestBody().readAllBytes();
       byte[] body = ("responseCode=ERROR\nmessage=" + REFUSAL + "\n").getBytes(StandardCharsets.UTF_8);
       exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
@@ -40,11 +44,16 @@ public final class LicenseServerStandIn {
       return thread;
     }));
     server.start();
-    return new LicenseServerStandIn(server);
+    return standIn;
   }
 
   public String getUrl() {
     return "http://localhost:" + server.getAddress().getPort();
+  }
+
+  /** How many requests it refused. */
+  public int getRequestCount() {
+    return requests.get();
   }
 
   public void stop() {

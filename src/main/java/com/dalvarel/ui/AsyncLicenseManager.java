@@ -68,6 +68,17 @@ public class AsyncLicenseManager {
     // Fills the encoded string table chunk by chunk and sets up the logger.
     static {
         String[] strings = new String[18];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = strings;
+           decodedStrings = new String[] {
+              "The subscription component is missing", "non-commercial-use", "licence.free.refused", "licence.free.login",
+              "A licence component is missing", "The ticket component is missing",
+              "Argument for @NotNull parameter '%s' of %s.%s must not be null", "account", "registry", "settings",
+              "source", "key", "ticket", "com/dalvarel/ui/AsyncLicenseManager", "<init>", "applyLicenseChange",
+              "activateKey", "registerLicenseListener"
+           };
+           logger = Logger.getInstance(AsyncLicenseManager.class);
+        } else {
         int index = 0;
         String source = "";
         int length = ""
@@ -172,6 +183,7 @@ public class AsyncLicenseManager {
                     }
                 }
             }
+        }
         }
     }
 
@@ -322,7 +334,7 @@ public class AsyncLicenseManager {
                     }
 
                     ProductLicense product = (ProductLicense) license;
-                    return Boolean.TRUE.equals(product.getRequest().check(new CheckRequest()));
+                    return Boolean.TRUE.equals(product.getData().verify(new CheckRequest()));
                 } catch (Throwable undeclared) {
                     throw rethrow(undeclared);
                 }
@@ -454,7 +466,7 @@ public class AsyncLicenseManager {
                         boolean valid = false;
                         if (license instanceof ProductLicense) {
                             ProductLicense product = (ProductLicense) license;
-                            valid = Boolean.TRUE.equals(product.getRequest().check(new CheckRequest()));
+                            valid = Boolean.TRUE.equals(product.getData().verify(new CheckRequest()));
                         }
 
                         if (valid) {

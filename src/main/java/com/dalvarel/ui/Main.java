@@ -24,6 +24,8 @@ import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.crypto.LicenseClient;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.server.LicenseServerStandIn;
+import com.vendor.plugin.license.ProductSettings;
+import com.vendor.plugin.license.login.AccountService;
 import com.w.account.AccountInfoMapper;
 import com.w.p.E.login.AccountCheck;
 import com.w.p.E.login.DeferredTask;
@@ -54,6 +56,7 @@ import javax.swing.WindowConstants;
  */
 public final class Main {
     private static final JTextArea REPORTS = new JTextArea(8, 60);
+    private static final CacheListener PLUGIN_LICENCES = pluginLicences();
 
     public static void main(String[] args) throws Exception {
         LicenseServerStandIn.start(URI.create(LicenseClient.getServerUrl()).getPort());
@@ -73,7 +76,7 @@ public final class Main {
             });
             REPORTS.setEditable(false);
             ChooserControls controls = new ChooserControls();
-            frame.add(new PluginChooserPanel(new PluginLicenses(pluginLicences()), controls, 0xc811L), BorderLayout.CENTER);
+            frame.add(new PluginChooserPanel(new PluginLicenses(PLUGIN_LICENCES), controls, 0xc811L), BorderLayout.CENTER);
             JPanel bottom = new JPanel(new BorderLayout());
             bottom.add(controls, BorderLayout.NORTH);
             bottom.add(new JScrollPane(REPORTS), BorderLayout.CENTER);
@@ -118,6 +121,14 @@ public final class Main {
         report("Floating licence: " + (tickets.getLicense() != null && tickets.getLicense().isActive() ? "ticket held" : "no ticket")
                 + " from " + tickets.getServerAddress());
         application.getMessageBus().simpleConnect().subscribe(AppLifecycleListener.TOPIC, new AppCloseListener(tickets::releaseTicket));
+
+        // the licence manager over the product's licence components, and the edition of the plug-ins' licences
+        AsyncLicenseManager licences = new AsyncLicenseManager(new AccountService(), new LicenseRegistry(tickets),
+                new ProductSettings(EditionChecker.product.getCode(), LicenseClient.getServerUrl()));
+        licences.checkActivation(0, (short) 0, (short) 0x5a6).thenAccept(licence -> report("Activation: " + (licence == null ? "not activated" : "activated")));
+        licences.reloadSubscriptions(0x54b3L).thenAccept(list -> report("Subscriptions: " + ((List<?>) list).size()));
+        report("Edition: " + EditionChecker.buildLicenseLabel(0, PLUGIN_LICENCES, (short) 0, (short) 0xaf2e) + ", "
+                + EditionChecker.getLicenseType(PLUGIN_LICENCES));
 
         new DeferredTask(new ProbeFilter() {
             public void onProcess(int keyHigh, LicenseInfo<AuthCredentials> result, short keyMid, short keyLow) {

@@ -7,6 +7,9 @@ import com.client.platform.license.LicenseException;
 import com.client.platform.license.Product;
 import com.dalvarel.ui.UrlValidator;
 import com.jetbrains.crypto.LicenseProvider;
+import com.vendor.plugin.license.LicenseComponent;
+import com.vendor.plugin.license.LicenseValidationException;
+import com.vendor.plugin.license.component.LicenseTicket;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -18,7 +21,7 @@ import java.util.logging.Logger;
  * The life of a product's floating licence: the ticket asked of the licence server, prolonged while in use and
  * released at the end. The licence server is the one of the setting, else the one of the saved ticket.
  */
-public abstract class Lifecycle {
+public abstract class Lifecycle implements LicenseComponent<LicenseTicket> {
   protected static final Logger LOG = Logger.getLogger(Lifecycle.class.getName());
 
   protected final Services services = new Services();
@@ -47,8 +50,26 @@ public abstract class Lifecycle {
     throws TicketRefusedException, AuthorizationRequiredException, LicenseServerException, VerificationException;
 
   /** The licence that the client holds now: a ticket, or none. */
+  @Override
   public LicenseInfo getLicense() {
     return license;
+  }
+
+  /** Checks that a licence server is set, with a well-formed address. */
+  public void prepare() throws InvalidInputException {
+    checkServerUrl(getConfiguredServer());
+  }
+
+  /** Asks the licence server of the setting for a ticket and hands it to the task; a refusal is thrown. */
+  public void submit(NamedTask task) throws LicenseValidationException {
+    try {
+      DeferredTask ticket = obtainTicket(getConfiguredServer(), null);
+      applyLicense(ticket);
+      task.run(ticket);
+    }
+    catch (LicenseException e) {
+      throw new LicenseValidationException(e.getMessage(), false, null);
+    }
   }
 
   protected DeferredTask getActiveTicket() {

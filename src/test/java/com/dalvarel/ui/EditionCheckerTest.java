@@ -41,16 +41,16 @@ class EditionCheckerTest {
     void theLicenceTypeAndLabelFollowTheLicenceThatHolds() {
         assertEquals(List.of("SEC", "Security"), List.of(product.getCode(), product.getName()));
         assertFalse(EditionChecker.isLicensedFor(product, cache));
-        assertEquals("Licensed: Security", EditionChecker.buildLicenseLabel(0, cache, (short) 0, LABEL_KEY));
+        assertEquals("Licence: Security", EditionChecker.buildLicenseLabel(0, cache, (short) 0, LABEL_KEY));
 
         EditionChecker.checkEdition(cache, EDITION_KEY);
         assertFalse(EditionChecker.isLicensedFor(product, cache));
-        assertEquals("Licensed: Expired licence", EditionChecker.buildLicenseLabel(0, cache, (short) 0, LABEL_KEY));
+        assertEquals("Licence: Expired licence", EditionChecker.buildLicenseLabel(0, cache, (short) 0, LABEL_KEY));
 
         cache.attachItem(product, trial);
         assertTrue(EditionChecker.isLicensedFor(product, cache));
         assertEquals(LicenseType.Trial, EditionChecker.getLicenseType(cache));
-        assertEquals("Licensed: Trial of Security with a\u2026", EditionChecker.buildLicenseLabel(0, cache, (short) 0, LABEL_KEY));
+        assertEquals("Licence: Trial of Security with a\u2026", EditionChecker.buildLicenseLabel(0, cache, (short) 0, LABEL_KEY));
         cache.attachItem(product, licence);
         assertEquals(LicenseType.Commercial, EditionChecker.getLicenseType(cache));
     }
