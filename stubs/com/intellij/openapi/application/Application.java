@@ -27,6 +27,10 @@ public class Application {
     SwingUtilities.invokeLater(runnable);
   }
 
+  public void executeOnPooledThread(Runnable runnable) {
+    com.intellij.util.concurrency.AppExecutorUtil.getAppExecutorService().execute(runnable);
+  }
+
   public void dispose() {
     disposed = true;
   }

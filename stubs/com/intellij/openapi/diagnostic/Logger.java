@@ -14,12 +14,20 @@ public final class Logger {
     return new Logger(type.getName());
   }
 
+  public static Logger getInstance(String name) {
+    return new Logger(name);
+  }
+
   public void info(String message) {
     logger.info(message);
   }
 
   public void warn(String message, Throwable error) {
     logger.log(Level.WARNING, message, error);
+  }
+
+  public void error(String message) {
+    logger.severe(message);
   }
 
   public void error(Throwable error) {

@@ -3,6 +3,7 @@ package com.dralafen.rpc;
 import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.ResponseCode;
+import com.plugin.core.license.LicenseProvider;
 import com.vendor.plugin.license.LicenseComponent;
 import com.vendor.plugin.license.LicenseValidationException;
 import com.vendor.plugin.license.NoSubscriptionException;
@@ -15,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The subscriptions of the account, and the one in use. Free licences and trials are asked of the licence server; the
  * subscriptions come from the account, which has none while nobody is signed in.
  */
-public final class PageCache2 implements LicenseComponent<LicenseSource> {
+public final class PageCache2 implements LicenseComponent<LicenseSource>, LicenseProvider {
   private final String productCode;
   private final List<LicenseSource> entries = new CopyOnWriteArrayList<>();
   private volatile LicenseSource current;
@@ -43,6 +44,16 @@ public final class PageCache2 implements LicenseComponent<LicenseSource> {
     if (response.getResponseCode() != ResponseCode.OK) {
       throw new LicenseValidationException(response.getMessage(), false, null);
     }
+  }
+
+  /** Asks for the licence of a session's request. */
+  public void applyRequest(com.plugin.core.license.model.LicenseRequest request) throws NoSubscriptionException, LicenseValidationException {
+    load(new LicenseRequest(request.session().getAccountId(), request.mode(), request.products()));
+  }
+
+  /** The licence in use, as the data a trial is activated with. */
+  public LicenseSource getLicenseData() {
+    return current;
   }
 
   public LicenseSource getCurrent() {

@@ -3,6 +3,7 @@ package com.dralafen.rpc;
 import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.ResponseCode;
+import com.plugin.core.license.LicenseProvider;
 import com.vendor.common.model.License;
 import com.vendor.plugin.license.LicenseComponent;
 import com.vendor.plugin.license.LicenseKey;
@@ -16,10 +17,11 @@ import java.io.IOException;
  * The licence key of the user's profile: a key is checked for its form ({@code name-payload-certificate...}) before it
  * is sent to the licence server, which validates it.
  */
-public final class ProfileComponent implements LicenseComponent<License> {
+public final class ProfileComponent implements LicenseComponent<License>, LicenseProvider {
   private final String productCode;
   private volatile License license;
   private volatile String key;
+  private volatile String edition = "trial";
 
   public ProfileComponent(String productCode) {
     this.productCode = productCode;
@@ -65,6 +67,20 @@ public final class ProfileComponent implements LicenseComponent<License> {
   public void clear() throws WaitException {
     key = null;
     license = null;
+  }
+
+  /** The edition a trial starts with. */
+  public String getDefaultEdition() {
+    return "trial";
+  }
+
+  public void selectEdition(String edition) {
+    this.edition = edition;
+  }
+
+  /** What a licence of the selected edition is asked with: the product and the edition. */
+  public String getDetails() {
+    return productCode + ":" + edition;
   }
 
   @Override

@@ -461,6 +461,16 @@ public class TrialController {
     static {
         final long cipherKey = 36095426440607L;
         final String[] decodedStrings = new String[20];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = decodedStrings;
+           decryptedStrings = new String[] {
+              null, null, null, null, null, "trial.not.supported", "trial.no.edition",
+              "The trial has no licence provider", "trial.failed", "com.app.core.license.ui.dialog.TrialController",
+              null, "DefaultAction", "DefaultAction", "trial.action.support", "trial.action.perpetual",
+              "trial.action.close", null, null, null, null
+           };
+           LOG = Logger.getInstance(decryptString(521265390 + (char) -32638, -521265390 + -(char) -31067, (int) cipherKey));
+        } else {
         int count = 0;
         String blob = "";
         int blobLength = "".length();
@@ -529,6 +539,7 @@ public class TrialController {
                 chunk = blob.substring(index, index + chunkLength);
                 stage = 0;
             }
+        }
         }
     }
 

@@ -1,0 +1,5 @@
+package com.plugin.core.license.auth;
+
+public enum AuthStatus {
+  LOGGED_IN, LOGGED_OUT
+}

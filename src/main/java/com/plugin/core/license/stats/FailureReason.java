@@ -1,0 +1,5 @@
+package com.plugin.core.license.stats;
+
+public enum FailureReason {
+  Other, TrialNotSupported
+}

@@ -1,0 +1,5 @@
+package com.plugin.core.license.ui;
+
+/** The account of a session, if any. */
+public record SessionInfo(String getAccountId) {
+}
