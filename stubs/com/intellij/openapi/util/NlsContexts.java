@@ -17,6 +17,10 @@ public final class NlsContexts {
   }
 
   @Retention(RetentionPolicy.CLASS)
+  public @interface DialogTitle {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
   public @interface Label {
   }
 

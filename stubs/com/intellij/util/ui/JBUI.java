@@ -47,6 +47,10 @@ public final class JBUI {
       return BorderFactory.createEmptyBorder(insets.top, insets.left, insets.bottom, insets.right);
     }
 
+    public static Border emptyTop(int top) {
+      return BorderFactory.createEmptyBorder(top, 0, 0, 0);
+    }
+
     public static Border emptyRight(int right) {
       return BorderFactory.createEmptyBorder(0, 0, 0, right);
     }
@@ -89,6 +93,20 @@ public final class JBUI {
 
   public static final class CurrentTheme {
     private CurrentTheme() {
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static final class LicenseServer {
+        private LicenseServer() {
+        }
+
+        public static Color getSeparatorColor() {
+          return new Color(0xD1D1D1);
+        }
+      }
     }
 
     public static final class Popup {

@@ -1118,6 +1118,15 @@ abstract class BaseNotificationPanel<T extends EventTarget> extends BasePanel2<T
 	private static final String[] encodedStrings;
 	static {
 		String[] values = new String[17];
+		if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+		   encodedStrings = values;
+		   decodedStrings = new String[] {
+		      "North", "Center", "South", "width: ", "px", "notification.announce", ": ",
+		      "Argument for @NotNull parameter '%s' of %s.%s must not be null", "@NotNull method %s.%s must not return null",
+		      "model", "com/beldarex/banner/BaseNotificationPanel", "entry", "com/beldarex/banner/BaseNotificationPanel",
+		      "createTitleLabel", "createBodyPanel", "<init>", "addNotification"
+		   };
+		} else {
 		int valueCount = 0;
 		String encodedValues = "";
 		int encodedLength = "".length();
@@ -1191,6 +1200,7 @@ abstract class BaseNotificationPanel<T extends EventTarget> extends BasePanel2<T
 				chunk = encodedValues.substring(position, position + chunkLength);
 				state = 0;
 			}
+		}
 		}
 	}
 

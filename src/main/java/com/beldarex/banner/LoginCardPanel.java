@@ -34,6 +34,12 @@ class LoginCardPanel<T extends JBPanel<?>> extends BasePanel<ActionHandler> {
     // Decodes the packed string table in two passes with different keys
     static {
         String[] strings = new String[17];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encryptedStrings = strings;
+           decodedStrings = new String[] {
+              "EXTRA", "EXTRA", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
+           };
+        } else {
         int count = 0;
         String data = "";
         int dataLength = "".length();
@@ -75,6 +81,7 @@ class LoginCardPanel<T extends JBPanel<?>> extends BasePanel<ActionHandler> {
         }
         encryptedStrings = strings;
         decodedStrings = new String[17];
+        }
     }
 
     LoginCardPanel(@NotNull AppContext appContext,

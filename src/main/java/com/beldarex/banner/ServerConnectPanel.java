@@ -169,7 +169,7 @@ class ServerConnectPanel extends BasePanel<ConnectionState> {
             state.addListener(ConnectionState.SERVER_ADDRESS, (Consumer<ChangeEvent>) event -> {
                         final String value = event == null ? null : (String) event.getValue();
                         final String address = value != null ? value : "";
-                        valid = validator.isValid(address);
+                        valid = validator.isValidUrl(address);
                         updateButtons();
                         setAddressText(address);
                     },
@@ -266,6 +266,13 @@ class ServerConnectPanel extends BasePanel<ConnectionState> {
     // each segment is masked with its block key and a rotating 7-value mask.
     static {
         final String[] strings = new String[16];
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = strings;
+           decodedStrings = new String[] {
+              "server.save", "server.apply", null, null, "server.label", "server.loading", "server.test", "server.empty", null,
+              null, null, null, null, null, null, null
+           };
+        } else {
         int count = 0;
         String data = "";
         int length = data.length();
@@ -322,6 +329,7 @@ class ServerConnectPanel extends BasePanel<ConnectionState> {
         }
         encodedStrings = strings;
         decodedStrings = new String[16];
+        }
     }
 
     private static <T extends Throwable> RuntimeException rethrow(final Throwable t) throws T {

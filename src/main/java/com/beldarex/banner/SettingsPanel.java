@@ -41,6 +41,15 @@ class SettingsPanel extends BaseNotificationPanel<LocalEntry> {
   // Unpacks the encoded string table; each part is prefixed by its length.
   static {
     String[] parts = new String[31];
+    if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+       encodedStrings2 = parts;
+       decodedStrings2 = new String[] {
+          "settings.title", "settings.action", "body { margin: 0; }", "a { text-decoration: none; }",
+          "settings.description", "settings.progress", "settings.section", "settings.section.subtitle",
+          "settings.enable", "settings.release", null, null, null, null, null, null, null, null, null, null, null,
+          null, null, null, null, null, null, null, null, null, null
+       };
+    } else {
     int count = 0;
     String packed = "";
     int packedLength = packed.length();
@@ -97,6 +106,7 @@ class SettingsPanel extends BaseNotificationPanel<LocalEntry> {
     }
     encodedStrings2 = parts;
     decodedStrings2 = new String[31];
+    }
   }
 
   SettingsPanel(@NotNull LocalEntry entry, long key) {

@@ -38,6 +38,11 @@ public abstract class BindingBase implements EventTarget {
     }
   }
 
+  @Override
+  public void put(Property<?> property, Object value, long key) {
+    set(property, value, key);
+  }
+
   public void setValue(Property<?> property, Object value, long key) {
     set(property, value, key);
   }
@@ -53,6 +58,7 @@ public abstract class BindingBase implements EventTarget {
     tell(property, value);
   }
 
+  @Override
   @SuppressWarnings("unchecked")
   public <T> T get(int keyHigh, Property<T> property, short keyMid, short keyLow) {
     Object value = values.get(property);

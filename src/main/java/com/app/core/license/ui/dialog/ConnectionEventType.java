@@ -3,6 +3,7 @@ package com.app.core.license.ui.dialog;
 import com.app.common.model.Item;
 import com.app.core.license.AppInfo;
 import com.app.plugin.core.stats.TrialType;
+import com.dalvarel.ui.ComponentContext;
 
 /** The values of the licence bindings. */
 public final class ConnectionEventType {
@@ -18,6 +19,10 @@ public final class ConnectionEventType {
   public static final Property<Runnable> ACTION = new Property<>("action");
   public static final Property<String> DESCRIPTION = new Property<>("description");
   public static final Property<TrialType> TRIAL_TYPE = new Property<>("trial type");
+  public static final Property<ChangeEvent2> STATE = new Property<>("state");
+  public static final EventHandler<NotificationEntry> ERROR = new EventHandler<>("error");
+  public static final EventHandler<NotificationEntry> INFO = new EventHandler<>("info");
+  public static final Property<ComponentContext> CONTEXT = new Property<>("context");
 
   private ConnectionEventType() {
   }

@@ -1,5 +1,7 @@
 package com.app.core.license.ui.dialog;
 
+import com.intellij.openapi.util.Pair;
+
 import java.util.function.Consumer;
 
 /** What holds values by property, tells its listeners of each change, and shares values with other targets. */
@@ -16,4 +18,23 @@ public interface EventTarget {
 
   /** Takes a shared value that another target set. */
   void receive(EventHandler<?> handler, Object value, long key);
+
+  /** Sets the value; the listeners are told when it changed. */
+  void put(Property<?> property, Object value, long key);
+
+  default <T> T get(int keyHigh, Property<T> property, short keyMid, short keyLow) {
+    return getValue(keyHigh, property, keyMid, keyLow);
+  }
+
+  default <T> void subscribe(Property<T> property, Consumer<? super T> listener, long key) {
+    addListener(property, listener, key);
+  }
+
+  /** Tells the listener the pair of both values, now and at each change of either. */
+  default void subscribe(Property<?> first, Property<?> second, Consumer<Pair> listener, long key) {
+    Runnable tell = () -> listener.accept(Pair.create(getValue(0, first, (short) 0, (short) 0), getValue(0, second, (short) 0, (short) 0)));
+    tell.run();
+    addListener(first, value -> tell.run(), key);
+    addListener(second, value -> tell.run(), key);
+  }
 }

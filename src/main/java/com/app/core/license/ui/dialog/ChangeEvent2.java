@@ -1,0 +1,30 @@
+package com.app.core.license.ui.dialog;
+
+/** A state that changed: its value, whether it is still active, and whether it is the secondary state. */
+public final class ChangeEvent2<T> {
+  private final T value;
+  private final boolean active;
+  private final boolean secondary;
+
+  public ChangeEvent2(T value, boolean active, boolean secondary) {
+    this.value = value;
+    this.active = active;
+    this.secondary = secondary;
+  }
+
+  public T getValue() {
+    return value;
+  }
+
+  public T getResult() {
+    return value;
+  }
+
+  public boolean isActive() {
+    return active;
+  }
+
+  public boolean isSecondary() {
+    return secondary;
+  }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the IntelliJ platform's JBPanel (host, not served). */
+package com.intellij.ui.components;
+
+import java.awt.FlowLayout;
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+public class JBPanel<T extends JBPanel<?>> extends JPanel {
+  public JBPanel() {
+    super(new FlowLayout());
+  }
+
+  public JBPanel(LayoutManager layout) {
+    super(layout);
+  }
+}
