@@ -52,6 +52,11 @@ public abstract class BindingBase implements EventTarget {
     set(property, value, key);
   }
 
+  /** Tells the listeners of the property of a notification with the text and actions. */
+  public void postNotification(Property<?> property, String text, long key, NotificationAction[] actions) {
+    fire(property, new NotificationEntry(text, actions, true), key);
+  }
+
   @Override
   public void fire(Property<?> property, Object value, long key) {
     values.put(property, value == null ? NONE : value);

@@ -14,6 +14,7 @@ public final class ConnectionEventType {
   public static final Property<Object> EFFECTIVE = new Property<>("effective");
   public static final Property<Object> STATUS = new Property<>("status");
   public static final Property<AppInfo> APP_INFO = new Property<>("app info");
+  /** The product's licence item as read: a result that may be loading or failed. */
   public static final Property<Result<Item>> RESULT = new Property<>("result");
   public static final Property<Item> ITEM = new Property<>("item");
   public static final Property<Runnable> ACTION = new Property<>("action");

@@ -17,6 +17,9 @@ public interface ConnectionState extends EventTarget {
   /** Asks the licence server at the address for a connection; done when it answered. */
   CompletableFuture<Void> connect();
 
+  /** Takes up the licence that the account's subscription gives. */
+  void activate(long key);
+
   /** Stops waiting for the licence server. */
   void cancel();
 

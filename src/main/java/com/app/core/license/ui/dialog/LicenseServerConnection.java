@@ -71,6 +71,12 @@ public final class LicenseServerConnection extends BindingBase implements Connec
     fire(kind, new NotificationEntry(text, new NotificationAction[0], true), 0L);
   }
 
+  /** The licence server gives the licence itself; there is no subscription to take up. */
+  @Override
+  public void activate(long key) {
+    connect();
+  }
+
   @Override
   public void cancel() {
     CompletableFuture<Void> request = pending;

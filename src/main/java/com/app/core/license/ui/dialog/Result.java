@@ -1,10 +1,8 @@
 package com.app.core.license.ui.dialog;
 
-/** A value that may still be loading, or the error that took its place. */
-public interface Result<T> {
-  boolean isLoading();
-
-  Throwable getError();
-
-  T getValue();
+/** A value read for a view: it may still be loading, or an error took its place. */
+public class Result<T> extends ChangeEvent2<T> {
+  public Result(T value, boolean loading, Throwable error) {
+    super(value, loading, false, error);
+  }
 }

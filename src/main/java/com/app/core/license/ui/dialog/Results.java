@@ -6,10 +6,6 @@ final class Results {
   }
 
   static <T> Result<T> of(T value) {
-    return new Result<>() {
-      public boolean isLoading() { return false; }
-      public Throwable getError() { return null; }
-      public T getValue() { return value; }
-    };
+    return new Result<>(value, false, null);
   }
 }

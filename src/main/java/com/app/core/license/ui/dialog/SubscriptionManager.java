@@ -440,6 +440,14 @@ public class SubscriptionManager extends AbstractBinding implements Listener {
    // Builds the encrypted string table from its packed form.
    static {
       String[] strings = new String[22];
+      if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+         encodedStrings3 = strings;
+         decodedStrings3 = new String[] {
+            null, null, null, null, "The licence view of ", null, " has no trial handler", null,
+            "The licence view of ", " has no views", "The licence view of ", " has no trial view",
+            "The licence view of ", " has no licence server view", null, null, null, null, null, null, null, null
+         };
+      } else {
       int count = 0;
       String data = "";
       int dataLength = "".length();
@@ -498,6 +506,7 @@ public class SubscriptionManager extends AbstractBinding implements Listener {
 
       encodedStrings3 = strings;
       decodedStrings3 = new String[22];
+      }
    }
 
    // Decrypts an entry of the string table once and caches it.

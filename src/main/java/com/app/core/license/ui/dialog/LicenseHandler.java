@@ -1,0 +1,5 @@
+package com.app.core.license.ui.dialog;
+
+/** The view that offers the product for free use. */
+public interface LicenseHandler extends EventTarget {
+}
