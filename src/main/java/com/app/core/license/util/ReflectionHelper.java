@@ -1,5 +1,6 @@
 package com.app.core.license.util;
 
+import com.app.core.license.ui.dialog.DialogModel;
 import com.common.runtime.reflect.lookup.MemberIndex;
 
 import java.lang.reflect.Method;
@@ -8,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -34,7 +36,17 @@ public final class ReflectionHelper {
     .method(4288915054351082943L, Map.class, "put", Object.class, Object.class)
     .method(-6277152570846578983L, Map.class, "put", Object.class, Object.class)
     .method(-7771738183029798369L, Map.class, "put", Object.class, Object.class)
-    .method(-121945045578388126L, Optional.class, "ofNullable", Object.class);
+    .method(-121945045578388126L, Optional.class, "ofNullable", Object.class)
+    .method(-5055019770069651773L, DialogModel.class, "licenceLink", int.class, short.class, short.class)
+    .method(7302316474606448713L, Executor.class, "execute", Runnable.class)
+    .method(7844013491555753125L, Map.class, "containsKey", Object.class)
+    .method(-2395982345650270617L, Map.class, "get", Object.class)
+    .method(-470191590681433695L, Map.class, "get", Object.class)
+    .method(-503432398700371172L, Map.class, "keySet")
+    .method(-491509809029331736L, List.class, "copyOf", Collection.class)
+    .method(-504206751883361197L, List.class, "isEmpty")
+    .method(-497450973432114114L, List.class, "get", int.class)
+    .method(-3374333833921611146L, Map.class, "values");
 
   private ReflectionHelper() {
   }

@@ -16,6 +16,7 @@ import com.dalvarel.ui.ComponentContext;
 import com.app.core.license.ui.LicenseInfo;
 import com.app.core.license.ui.ViewState;
 import com.app.core.license.util.ReflectionHelper;
+import com.app.plugin.core.stats.TrialType;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -42,6 +43,14 @@ public class BrowserDialog extends DialogModel implements LicenseListener {
    // Rebuilds the encoded string table read by decode.
    static {
       String[] decoded = new String[10];
+      if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+         STRINGS = decoded;
+         STRING_CACHE = new String[] {
+            "The installed product has no view in the licence dialog", null, null, null, null, null, null, null, null,
+            null
+         };
+         log = Logger.getInstance(BrowserDialog.class);
+      } else {
       int count = 0;
       String packed = "";
       int packedLength = "".length();
@@ -106,6 +115,7 @@ public class BrowserDialog extends DialogModel implements LicenseListener {
       STRINGS = decoded;
       STRING_CACHE = new String[10];
       log = Logger.getInstance(BrowserDialog.class);
+      }
    }
 
    BrowserDialog(

@@ -1,6 +1,8 @@
 package com.app.core.license.ui.dialog;
 
+import com.app.common.auth.Credentials;
 import com.app.common.model.Item;
+import com.app.core.license.event.EntryClick;
 import com.app.core.license.AppInfo;
 import com.app.plugin.core.stats.TrialType;
 import com.dalvarel.ui.ComponentContext;
@@ -24,6 +26,9 @@ public final class ConnectionEventType {
   public static final EventHandler<NotificationEntry> ERROR = new EventHandler<>("error");
   public static final EventHandler<NotificationEntry> INFO = new EventHandler<>("info");
   public static final Property<ComponentContext> CONTEXT = new Property<>("context");
+  public static final Property<KeyPairHolder> KEY_PAIR = new Property<>("key pair");
+  public static final Property<Credentials> CREDENTIALS = new Property<>("credentials");
+  public static final Property<EntryClick> ENTRY_CLICK = new Property<>("entry click");
 
   private ConnectionEventType() {
   }

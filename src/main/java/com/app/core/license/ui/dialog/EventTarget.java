@@ -30,10 +30,9 @@ public interface EventTarget {
     addListener(property, listener, key);
   }
 
-  /** Tells the listener the pair of both values, now and at each change of either. */
+  /** Tells the listener the pair of both values at each change of either. */
   default void subscribe(Property<?> first, Property<?> second, Consumer<Pair> listener, long key) {
     Runnable tell = () -> listener.accept(Pair.create(getValue(0, first, (short) 0, (short) 0), getValue(0, second, (short) 0, (short) 0)));
-    tell.run();
     addListener(first, value -> tell.run(), key);
     addListener(second, value -> tell.run(), key);
   }
