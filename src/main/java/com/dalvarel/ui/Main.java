@@ -3,6 +3,8 @@ package com.dalvarel.ui;
 import com.app.core.model.AppInfo;
 import com.app.core.model.Event;
 import com.app.plugin.core.rpc.LicenseInfo;
+import com.app.core.license.ui.dialog.LicenceDialog;
+import com.app.core.license.ui.dialog.TrialController;
 import com.beldarex.banner.LicenceViews;
 import com.dalvarel.client.core.CheckMode;
 import com.dalvarel.client.core.LicenseSettings;
@@ -25,6 +27,10 @@ import com.jetbrains.crypto.LicenseApi;
 import com.jetbrains.crypto.LicenseClient;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.server.LicenseServerStandIn;
+import com.plugin.core.license.ProductInfo;
+import com.plugin.core.license.stats.UsageTracker;
+import com.plugin.core.license.ui.ProductTrialHost;
+import com.plugin.core.license.ui.TrialDialog;
 import com.vendor.plugin.license.ProductSettings;
 import com.vendor.plugin.license.login.AccountService;
 import com.w.account.AccountInfoMapper;
@@ -43,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -121,6 +128,9 @@ public final class Main {
         check.checkLicense(CheckMode.DEFAULT);
         check.getNotifications().forEach(notification -> report("Licence check: not licensed; offers " + notification.getType()));
         check.launchAsync();
+        if (!check.getNotifications().isEmpty()) {
+            SwingUtilities.invokeLater(Main::openLicenceDialogs);
+        }
         application.getMessageBus().simpleConnect().subscribe(AppLifecycleListener.TOPIC, new AppCloseListener(check::dispose));
 
         // the floating licence ticket of the licence server of the setting
@@ -151,6 +161,21 @@ public final class Main {
             public void onNotify(OnlineChecker checker, int keyHigh, short keyMid, short keyLow) {
             }
         }, new AccountCheck(), true, "Account").schedule("", 0L);
+    }
+
+    /** Without a valid licence, the licence dialog and the trial dialog open. */
+    private static void openLicenceDialogs() {
+        AccountService account = new AccountService();
+        JTabbedPane dialogs = new JTabbedPane();
+        dialogs.addTab("Licence", new LicenceDialog(() -> account.getUserId() != null, new Handler(), PLUGIN_LICENCES,
+                List.of((com.app.core.license.AppInfo) EditionChecker.product), LicenseClient.getServerUrl()));
+        TrialController trial = new TrialController(new ProductTrialHost(new ProductInfo(EditionChecker.product.getCode(), false), account),
+                new UsageTracker(), () -> report("Trial started"));
+        dialogs.addTab("Trial", new TrialDialog(trial, 0xa932L));
+        JDialog dialog = new JDialog((JFrame) null, "Licence for " + EditionChecker.product.getName());
+        dialog.add(dialogs);
+        dialog.setSize(640, 260);
+        dialog.setVisible(true);
     }
 
     /** The licence cache of this product and of the host's enabled paid plug-ins; none has a licence yet. */

@@ -20,8 +20,9 @@ public class AppInfo {
     this.requiresLicense = requiresLicense;
   }
 
+  /** A product of the licence dialogs. */
   public static AppInfo create(int keyHigh, short keyMid, short keyLow, String code, String name) {
-    return new AppInfo(code, name);
+    return new com.app.core.license.AppInfo(code, name);
   }
 
   public boolean requiresLicense() {
