@@ -29,6 +29,13 @@ public final class AllIcons {
     };
   }
 
+  public static final class Ide {
+    public static final Icon External_link_arrow = square(new Color(0x3574F0), 12);
+
+    private Ide() {
+    }
+  }
+
   public static final class Plugins {
     public static final Icon PluginLogo = square(new Color(0x6E8FBF), 40);
     public static final Icon Disabled = square(new Color(0x999999), 16);

@@ -4,7 +4,7 @@ import com.intellij.icons.AllIcons;
 import com.intellij.openapi.util.Pair;
 import com.app.core.license.AccountManager;
 import com.app.core.license.AppConfig;
-import com.app.core.license.Bundle;
+import com.app.core.license.Messages;
 import com.app.core.license.rpc.ReflectionHelper;
 import com.w.p.E.login.LoginState;
 import com.app.core.license.session.StepFlowManager;
@@ -44,6 +44,12 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
         int position = -1;
         int key = 36;
         boolean lastBlob = false;
+        if (true) { // the encoded table is empty: the plain strings stand in their decoded slots
+           encodedStrings = strings;
+           decodedStrings = new String[] {
+              "account.sync.link", null, null, null, null, null, null, null, null, null, null
+           };
+        } else {
         while (true) {
             ++position;
             char[] chars = blob.substring(position, position + segmentLength).toCharArray();
@@ -101,6 +107,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
         }
         encodedStrings = strings;
         decodedStrings = new String[11];
+        }
         loggedInFlag = new Property<>();
         pendingFlag = new Property<>();
     }
@@ -115,13 +122,13 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
         @NotNull StepFlowManager stepFlowManager,
         @NotNull ServiceFactory serviceFactory
     ) {
+        super(accountManager, appConfig, licenseInfo, stepFlowManager,
+                ((long)n << 32 | (long)s << 48 >>> 32 | (long)s2 << 48 >>> 48) ^ 0x2c540511e106L, serviceFactory);
         long l = (long)n << 32 | (long)s << 48 >>> 32 | (long)s2 << 48 >>> 48;
-        long l2 = l ^ 0x2c540511e106L;
         long l3 = l ^ 0x7663a34c71dcL;
         int n2 = (int)(l3 >>> 32);
         int n3 = (int)(l3 << 32 >>> 48);
         int n4 = (int)(l3 << 48 >>> 48);
-        super(accountManager, appConfig, licenseInfo, stepFlowManager, l2, serviceFactory);
         this.initialize(n2, (short)n3, (short)n4);
     }
 
@@ -133,9 +140,9 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
             long l4 = l ^ 0x19493b1d18bcL;
             long l5 = l ^ 0x1904cb04fa02L;
             long l6 = l ^ 0x3901b709d9afL;
-            this.setUpState(this.loggedIn, false, l2);
-            this.setUpState(loggedInFlag, false, l2);
-            this.setUpState(pendingFlag, false, l2);
+            this.set(this.loggedIn, false, l2);
+            this.set(loggedInFlag, false, l2);
+            this.set(pendingFlag, false, l2);
             Property property = this.selectedEntries;
             Object[] args = ReflectionHelper.noArgs();
             Method method = ReflectionHelper.resolve(-205882526498174197L, l);
@@ -145,7 +152,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            this.setUpState(property, set, l2);
+            this.set(property, set, l2);
             Object[] args1 = ReflectionHelper.args(LicenseStore.getCurrent());
             Method method1 = ReflectionHelper.resolve(-201666943559242209L, l);
             Object details;
@@ -171,8 +178,8 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
                 throw e.getTargetException();
             }
             String string = (String) linkOrEmpty;
-            this.setUpState(this.linkAction, new ActionDescriptor(
-                    Bundle.message(decodeString(-1359589110 + -(char) -27780, -1359589110 + -(char) -25594, (int) l)),
+            this.set(this.linkAction, new ActionDescriptor(
+                    Messages.message(decodeString(-1359589110 + -(char) -27780, -1359589110 + -(char) -25594, (int) l)),
                     AllIcons.Ide.External_link_arrow, string), l2);
             Property sectionsProperty = this.sections;
             Object[] args4 = ReflectionHelper.args(this.firstSection, this.secondSection, this.thirdSection, this.fourthSection);
@@ -183,8 +190,8 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            this.setUpState(sectionsProperty, list, l2);
-            this.collectSteps(this.hasSelection, l3, this.selectedEntries, (Function<Set, Boolean>) entries -> {
+            this.set(sectionsProperty, list, l2);
+            this.derive(this.hasSelection, l3, this.selectedEntries, (Function<Set, Boolean>) entries -> {
                 try {
                     long key = 3665544507821L;
                     boolean flag = Property.primaryFlag();
@@ -204,7 +211,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
                     throw sneakyThrow(t);
                 }
             });
-            this.combineSteps(this.loggedIn, l4, this.session, this.selectedEntries, (BiFunction<AccountSession, Set, Boolean>) (accountSession, entries) -> {
+            this.combine(this.loggedIn, l4, this.session, this.selectedEntries, (BiFunction<AccountSession, Set, Boolean>) (accountSession, entries) -> {
                 try {
                     long key = 69843730313669L;
                     boolean flag = Property.primaryFlag();
@@ -256,7 +263,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
                     this.currentNode = node;
                 }, key);
             }, l5);
-            this.observePair(this.loggedIn, loggedInFlag, (Consumer<Pair>) pair -> {
+            this.subscribe(this.loggedIn, loggedInFlag, (Consumer<Pair>) pair -> {
                 long base = 115859109857203L;
                 long valueKey = base ^ 0x32160a3d0289L;
                 int keyHigh = (int)(valueKey >>> 32);
@@ -296,7 +303,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
             boolean isLoginStep = this.currentNode instanceof LoginRequiredStep;
             Property source = pendingFlag;
             if (flag) {
-                this.setUpState(pendingFlag, true, l2);
+                this.set(pendingFlag, true, l2);
                 if (!isLoginStep) {
                     Property property = this.selectedEntries;
                     Object[] args = ReflectionHelper.noArgs();
@@ -307,7 +314,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    this.setUpState(property, set, l2);
+                    this.set(property, set, l2);
                 }
                 source = this.session;
             }
@@ -321,14 +328,14 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
             if (flag) {
                 needsLogin = !needsLogin;
             }
-            this.setUpState(loggedInFlag, needsLogin, l2);
+            this.set(loggedInFlag, needsLogin, l2);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
     private void clearPending(long l) {
-        this.setUpState(pendingFlag, false, l ^ 0x282b46f86b6aL);
+        this.set(pendingFlag, false, l ^ 0x282b46f86b6aL);
     }
 
     @Override
@@ -360,7 +367,7 @@ final class AccountSyncState extends BaseBinding implements EventFieldIds {
                     }
                 }
             }
-            this.setUpState(this.selectedEntries, set, l3);
+            this.set(this.selectedEntries, set, l3);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

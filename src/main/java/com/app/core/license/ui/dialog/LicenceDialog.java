@@ -1,7 +1,12 @@
 package com.app.core.license.ui.dialog;
 
 import com.app.core.license.AccountHolder;
+import com.app.core.license.AccountManager;
+import com.app.core.license.AppConfig;
 import com.app.core.license.AppInfo;
+import com.app.core.license.session.StepFlowManager;
+import com.app.core.license.ui.ServiceFactory;
+import com.dalvarel.ui.AppContext;
 import com.dalvarel.ui.CacheListener;
 import com.w.p.E.login.Handler;
 
@@ -14,6 +19,7 @@ import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -27,8 +33,11 @@ import javax.swing.SwingUtilities;
 public final class LicenceDialog extends JPanel {
   /** The keys under which the dialog and the products' views find their messages. */
   private static final long DIALOG_KEY = 0x8adfL, VIEW_KEY = 0x406bL;
+  /** The key of the account sync, as its constructor takes it. */
+  private static final short SYNC_KEY = (short) 0x8cb3;
 
   private final BrowserDialog model;
+  private final AccountSyncState accountSync;
   private final Map<AppInfo, LicenseServerConnection> servers = new LinkedHashMap<>();
   private final JLabel description = new JLabel(" ");
   private final JLabel notification = new JLabel(" ");
@@ -49,6 +58,10 @@ public final class LicenceDialog extends JPanel {
       }
     }
     model = new BrowserDialog(owner, login, DIALOG_KEY, cache, views);
+    StepFlowManager flows = new StepFlowManager();
+    accountSync = new AccountSyncState(0, (short) 0, new AccountManager(), new AppConfig(AppContext.DIALOG), cache, SYNC_KEY,
+        flows, new ServiceFactory());
+    flows.start();
     JList<AppInfo> apps = new JList<>(model.get(0, DialogModel.APPS, (short) 0, (short) 0).toArray(new AppInfo[0]));
     apps.addListSelectionListener(e -> {
       if (apps.getSelectedValue() != null) {
@@ -59,13 +72,19 @@ public final class LicenceDialog extends JPanel {
     apps.setSelectedValue(model.get(0, DialogModel.SELECTED_APP, (short) 0, (short) 0), true);
     showTarget(model.get(0, DialogModel.SELECTED_TARGET, (short) 0, (short) 0));
 
-    JPanel state = new JPanel(new GridLayout(2, 1));
+    JCheckBox syncLicences = new JCheckBox("Sync licences from the account");
+    syncLicences.addActionListener(e -> accountSync.updateEntry(SyncEntry.LICENSES, 0L, syncLicences.isSelected()));
+    JPanel state = new JPanel(new GridLayout(3, 1));
     state.add(description);
     state.add(notification);
+    state.add(syncLicences);
     JPanel choices = new JPanel(new FlowLayout(FlowLayout.LEFT));
     choices.add(button("Check the licence server", () -> servers.get(selected()).connect()));
     choices.add(button("Licence page", () -> model.openEntry(0, (short) 0, (short) 0)));
-    choices.add(button("Log in", () -> model.notifySetting(0, (short) 0, (short) 0)));
+    choices.add(button("Log in", () -> {
+      model.notifySetting(0, (short) 0, (short) 0);
+      accountSync.scheduleRefresh(0L);
+    }));
     choices.add(button("Close", model::dispose));
     JPanel right = new JPanel(new BorderLayout());
     right.add(state, BorderLayout.NORTH);
