@@ -87,6 +87,9 @@ public final class Main {
             REPORTS.setEditable(false);
             ChooserControls controls = new ChooserControls();
             Handler login = new Handler();
+            LicenseBridge account = new LicenseBridge(login);
+            account.addStatusListener(0, (short) 0, (short) 0, state -> report("Login: " + state));
+            report("Account licences: " + account.loadLicenses(0L).size());
             JTabbedPane views = new JTabbedPane();
             views.addTab("Plug-ins", new PluginChooserPanel(new PluginLicenses(PLUGIN_LICENCES), controls, 0xc811L));
             views.addTab("Floating licence", LicenceViews.floatingLicence(login));
@@ -146,6 +149,8 @@ public final class Main {
                 new ProductSettings(EditionChecker.product.getCode(), LicenseClient.getServerUrl()));
         licences.checkActivation(0, (short) 0, (short) 0x5a6).thenAccept(licence -> report("Activation: " + (licence == null ? "not activated" : "activated")));
         licences.reloadSubscriptions(0x54b3L).thenAccept(list -> report("Subscriptions: " + ((List<?>) list).size()));
+        com.dalvarel.core.common.AppInfo shown = new com.dalvarel.core.common.AppInfo(EditionChecker.product.getCode(), EditionChecker.product.getName());
+        report("Product: " + new TextFormatter(new ProductTextSource(shown)).describeAt(shown, 0x38f61886d1e2L));
         report("Edition: " + EditionChecker.buildLicenseLabel(0, PLUGIN_LICENCES, (short) 0, (short) 0xaf2e) + ", "
                 + EditionChecker.getLicenseType(PLUGIN_LICENCES));
 

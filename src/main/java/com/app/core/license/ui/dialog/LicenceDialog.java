@@ -8,6 +8,8 @@ import com.app.core.license.session.StepFlowManager;
 import com.app.core.license.ui.ServiceFactory;
 import com.dalvarel.ui.AppContext;
 import com.dalvarel.ui.CacheListener;
+import com.dalvarel.ui.EventDispatcher;
+import com.dalvarel.ui.core.listener.events.forward.LicenseDialogForwarder;
 import com.w.p.E.login.Handler;
 
 import java.awt.BorderLayout;
@@ -58,6 +60,9 @@ public final class LicenceDialog extends JPanel {
       }
     }
     model = new BrowserDialog(owner, login, DIALOG_KEY, cache, views);
+    // the licence server's refusal holds for every product; its answer is a licence event for the dialog
+    new EventDispatcher(0, (short) 0, (short) 0, List.copyOf(servers.values()), List.of(ConnectionEventType.ERROR));
+    LicenseListener licenceEvents = new LicenseDialogForwarder(model);
     StepFlowManager flows = new StepFlowManager();
     accountSync = new AccountSyncState(0, (short) 0, new AccountManager(), new AppConfig(AppContext.DIALOG), cache, SYNC_KEY,
         flows, new ServiceFactory());
@@ -79,7 +84,8 @@ public final class LicenceDialog extends JPanel {
     state.add(notification);
     state.add(syncLicences);
     JPanel choices = new JPanel(new FlowLayout(FlowLayout.LEFT));
-    choices.add(button("Check the licence server", () -> servers.get(selected()).connect()));
+    choices.add(button("Check the licence server", () -> servers.get(selected()).connect()
+        .thenRun(() -> licenceEvents.handleLicenseEvent(0, (short) 0, (short) 0))));
     choices.add(button("Licence page", () -> model.openEntry(0, (short) 0, (short) 0)));
     choices.add(button("Log in", () -> {
       model.notifySetting(0, (short) 0, (short) 0);
