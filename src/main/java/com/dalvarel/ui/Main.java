@@ -67,6 +67,8 @@ import javax.swing.WindowConstants;
 public final class Main {
     private static final JTextArea REPORTS = new JTextArea(8, 60);
     private static final CacheListener PLUGIN_LICENCES = pluginLicences();
+    /** The login to the account, one for the whole licence UI. */
+    private static final Handler LOGIN = new Handler();
 
     public static void main(String[] args) throws Exception {
         LicenseServerStandIn.start(URI.create(LicenseClient.getServerUrl()).getPort());
@@ -86,15 +88,14 @@ public final class Main {
             });
             REPORTS.setEditable(false);
             ChooserControls controls = new ChooserControls();
-            Handler login = new Handler();
-            LicenseBridge account = new LicenseBridge(login);
+            LicenseBridge account = new LicenseBridge(LOGIN);
             account.addStatusListener(0, (short) 0, (short) 0, state -> report("Login: " + state));
             report("Account licences: " + account.loadLicenses(0L).size());
             JTabbedPane views = new JTabbedPane();
             views.addTab("Plug-ins", new PluginChooserPanel(new PluginLicenses(PLUGIN_LICENCES), controls, 0xc811L));
-            views.addTab("Floating licence", LicenceViews.floatingLicence(login));
+            views.addTab("Floating licence", LicenceViews.floatingLicence(LOGIN));
             views.addTab("Licence server", LicenceViews.licenceServer(LicenseClient.getServerUrl(), application::dispose));
-            views.addTab("Account", LicenceViews.account(login));
+            views.addTab("Account", LicenceViews.account(LOGIN));
             frame.add(views, BorderLayout.CENTER);
             JPanel bottom = new JPanel(new BorderLayout());
             bottom.add(controls, BorderLayout.NORTH);
@@ -172,7 +173,7 @@ public final class Main {
     private static void openLicenceDialogs() {
         AccountService account = new AccountService();
         JTabbedPane dialogs = new JTabbedPane();
-        dialogs.addTab("Licence", new LicenceDialog(() -> account.getUserId() != null, new Handler(), PLUGIN_LICENCES,
+        dialogs.addTab("Licence", new LicenceDialog(() -> account.getUserId() != null, LOGIN, PLUGIN_LICENCES,
                 List.of((com.app.core.license.AppInfo) EditionChecker.product), LicenseClient.getServerUrl()));
         TrialController trial = new TrialController(new ProductTrialHost(new ProductInfo(EditionChecker.product.getCode(), false), account),
                 new UsageTracker(), () -> report("Trial started"));
